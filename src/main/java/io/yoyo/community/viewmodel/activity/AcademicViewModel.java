@@ -1,0 +1,130 @@
+package io.yoyo.community.viewmodel.activity;
+
+import android.view.View;
+
+import io.galvafen.b.a.m;
+import io.galvafen.library.rx.RxActions;
+import io.galvafen.library.rx.RxVMLifecycle;
+import io.galvafen.library.viewmodel.BaseViewModel;
+import io.galvafen.library.viewmodel.ViewModelHelper;
+import io.galvafen.library.viewmodel.view.ActivityInterface;
+import io.yoyo.community.R;
+import io.yoyo.community.data.api.HomeApi;
+import io.yoyo.community.databinding.ActivityAcademicBinding;
+import io.yoyo.community.entity.home.ClassifyEntity;
+import io.yoyo.community.view.activity.home.SearchActivity;
+import io.yoyo.community.viewmodel.item.common.TabTextViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
+
+/**
+ * Description：学术讲座
+ */
+public class AcademicViewModel extends BaseViewModel<ActivityInterface<ActivityAcademicBinding>> {
+    private io.galvafen.b.a.d adapter;
+    private List<ClassifyEntity> classifies = new ArrayList<>();
+
+    /**
+     * 获取类型
+     */
+    private void loadClassifies() {
+        HomeApi.getSchools()
+                .getClassifies("science")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(classifyList -> {
+                    this.classifies = classifyList;
+                    bindAdapter();
+                    bindTabs();
+                })
+                .compose(RxVMLifecycle.bindViewModel(this))
+                .subscribe(Actions.empty(),
+                        RxActions.printThrowable(getClass().getSimpleName() + "-onGetType-"));
+
+    }
+
+    /**
+     * 绑定VP适配器
+     */
+    private void bindAdapter() {
+        ViewModelHelper.bind(getView().getBinding().includeBinding, getAdapter());
+    }
+
+    private io.galvafen.b.a.d getAdapter() {
+        if (adapter == null) {
+            this.adapter = new io.galvafen.b.a.d(buildItems());
+        }
+        return adapter;
+    }
+
+    /**
+     * 创建分页
+     *
+     * @return
+     */
+    private List<BaseViewModel> buildItems() {
+        List<BaseViewModel> items = new ArrayList<>();
+        items.add(new AcademicListViewModel(0));
+        for (ClassifyEntity entity : classifies) {
+            items.add(new AcademicListViewModel(entity.getId()));
+        }
+        return items;
+    }
+
+    /**
+     * 创建Tabs
+     */
+    private void bindTabs() {
+        m.a builder = new m.a(getContext())
+                .a(true)
+                .a(new int[]{getColors(R.color.color_FB564A)})
+                .e(false)
+                .d(true)
+                .c(true)
+                .b(getColors(R.color.white))
+                .a(getAdapter().c())
+                .a(new TabTextViewModel(getStrings(R.string.all)));
+
+        for (ClassifyEntity entity : classifies) {
+            builder.a(new TabTextViewModel(entity.getName()));
+        }
+        ViewModelHelper.bind(getView().getBinding().llTab, builder.a());
+    }
+
+    public void close() {
+        getView().getActivity().finish();
+    }
+
+    /**
+     * close page
+     *
+     * @param view
+     */
+    public void onBackClick(View view) {
+        close();
+    }
+
+    /**
+     * onSearch click
+     *
+     * @param view
+     */
+    public void onSearchClick(View view) {
+        getContext().startActivity(SearchActivity.newIntent(getContext()));
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.activity_academic;
+    }
+
+    @Override
+    public void onViewAttached(View view) {
+        loadClassifies();
+    }
+}

@@ -1,0 +1,155 @@
+package io.yoyo.community.viewmodel.activity;
+
+import android.view.View;
+
+import io.galvafen.b.a.m;
+import io.galvafen.library.rx.RxActions;
+import io.galvafen.library.rx.RxVMLifecycle;
+import io.galvafen.library.viewmodel.BaseViewModel;
+import io.galvafen.library.viewmodel.ViewModelHelper;
+import io.galvafen.library.viewmodel.view.ViewInterface;
+import io.galvafen.utils.util.Strings;
+import io.yoyo.community.R;
+import io.yoyo.community.data.api.HomeApi;
+import io.yoyo.community.databinding.PageHomeBinding;
+import io.yoyo.community.entity.home.ClassifyEntity;
+import io.yoyo.community.view.activity.home.SearchActivity;
+import io.yoyo.community.viewmodel.item.home.HomeTabViewModel;
+import io.yoyo.community.viewmodel.manage.ArticleListViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
+
+/**
+ * Description：首页
+ */
+public class HomeViewModel extends BaseViewModel<ViewInterface<PageHomeBinding>> {
+    private io.galvafen.b.a.d adapter;
+    private List<ClassifyEntity> classifies = new ArrayList<>();
+    private List<HomeTabViewModel> tabItems = new ArrayList<>();
+
+
+    /**
+     * 获取类型
+     */
+    private void loadClassifies() {
+        HomeApi.getSchools()
+                .getClassifies("article")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(classifyList -> {
+                    this.classifies = classifyList;
+                    bindPager();
+                    buildTabs();
+                })
+                .compose(RxVMLifecycle.bindViewModel(this))
+                .subscribe(Actions.empty(),
+                        RxActions.printThrowable(getClass().getSimpleName() + "-onGetType-"));
+
+    }
+
+    /**
+     * 绑定VP适配器
+     */
+    private void bindPager() {
+        ViewModelHelper.bind(getView().getBinding().pagerInclude, getAdapter());
+    }
+
+    private io.galvafen.b.a.d getAdapter() {
+        if (adapter == null) {
+            this.adapter = new io.galvafen.b.a.d(buildPages());
+        }
+        return adapter;
+    }
+
+    /**
+     * 创建文章列表分页
+     *
+     * @return
+     */
+    private List<BaseViewModel> buildPages() {
+        HotArticlesViewModel hotArticlesViewModel = new HotArticlesViewModel();
+        List<BaseViewModel> items = new ArrayList<>();
+        items.add(hotArticlesViewModel);
+        items.add(new SchoolHomeViewModel());
+        for (ClassifyEntity entity : classifies) {
+            if (Strings.isEquals(getStrings(R.string.hot), entity.getName())) {
+                hotArticlesViewModel.setPage(entity.getId());
+            } else {
+                items.add(new ArticleListViewModel(entity.getId()));
+            }
+        }
+        return items;
+    }
+
+
+    /**
+     * 创建Tabs
+     */
+    private void buildTabs() {
+        tabItems.add(new HomeTabViewModel(getStrings(R.string.hot)).setTextStyle(1).setTextSize(20));
+        tabItems.add(new HomeTabViewModel(getStrings(R.string.local_school)).setTextStyle(0).setTextSize(18));
+
+        for (ClassifyEntity entity : classifies) {
+            if (!Strings.isEquals(getStrings(R.string.hot), entity.getName())) {
+                tabItems.add(new HomeTabViewModel(Strings.nullToEmpty(entity.getName())).setTextStyle(0).setTextSize(18));
+            }
+        }
+
+        m.a builder = new m.a(getContext())
+                .a(false)
+                .b(false)
+                .d(true)
+                .c(true)
+                .b(getColors(R.color.transparent))
+                .a(createTabListener())
+                .a(getAdapter().c());
+        for (HomeTabViewModel tab : tabItems) {
+            builder.a(tab);
+        }
+        ViewModelHelper.bind(getView().getBinding().tabLayout, builder.a());
+    }
+
+    private com.galvafen.tab.a.d createTabListener() {
+        return new com.galvafen.tab.a.d() {
+            @Override
+            public void a(int position) {
+                for (int i = 0; i < tabItems.size(); i++) {
+                    if (position == i) {
+                        tabItems.get(i).setTextSize(20).setTextStyle(1);
+                    } else {
+                        tabItems.get(i).setTextSize(18).setTextStyle(0);
+                    }
+                }
+            }
+
+            @Override
+            public boolean b(int position) {
+                return getAdapter().c().getCurrentItem() != position;
+            }
+        };
+    }
+
+    /**
+     * onSearch click
+     *
+     * @param view
+     */
+    public void onSearchClick(View view) {
+        getContext().startActivity(SearchActivity.newIntent(getContext()));
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.page_home;
+    }
+
+    @Override
+    public void onViewAttached(View view) {
+        loadClassifies();
+    }
+}

@@ -1,0 +1,92 @@
+package io.yoyo.community.viewmodel.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.galvafen.databinding.h;
+import io.galvafen.library.rx.RxActions;
+import io.galvafen.library.rx.RxVMLifecycle;
+import io.galvafen.library.viewmodel.BaseViewModel;
+import io.galvafen.library.viewmodel.ViewModelHelper;
+import io.galvafen.library.viewmodel.view.ActivityInterface;
+import io.galvafen.utils.util.Strings;
+import io.yoyo.community.R;
+import io.yoyo.community.data.api.HomeApi;
+import io.yoyo.community.entity.market.TradingEntity;
+import io.yoyo.community.view.activity.market.CommentActivity;
+import io.yoyo.community.viewmodel.item.post.TradingItemViewModel;
+import io.yoyo.community.viewmodel.refresh.PagedViewModel;
+import io.yoyo.community.viewmodel.web.EmptyViewModel;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
+
+/**
+ * Description：交易
+ */
+public class TradingListViewModel extends PagedViewModel<ActivityInterface<h>> {
+    private int categoryId;
+
+    public TradingListViewModel(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    private BaseViewModel toItemViewModel(String avatar, String studentName, boolean isHot, TradingEntity entity) {
+        return new TradingItemViewModel().setEntity(entity)
+                .setAvatar(Strings.nullToEmpty(avatar))
+                .setNickname(Strings.nullToEmpty(studentName))
+                .setHot(isHot)
+                .setOnSecondaryClick(createOpenAction(entity));
+
+    }
+
+    private Action0 createOpenAction(TradingEntity entity) {
+        return () -> getContext().startActivity(CommentActivity.newIntentForEntity(getContext(), entity));
+    }
+
+    private void loadData() {
+        HomeApi.getSchools()
+                .getStudent(categoryId, "market")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(entity -> {
+                    e().clear();
+                    if (entity.getIsShow() == 1) {
+                        k().removeAllViews();
+                        ViewModelHelper.bind(k(), new RejectBehaviourViewModel());
+                    } else {
+                        List<TradingEntity> markets = entity.getMarkets();
+                        if(markets!=null)
+                        for (TradingEntity tradingEntity : markets) {
+                            e().add(toItemViewModel(entity.getAvatar(), entity.getNickname(), entity.getIsHot() == 1, tradingEntity));
+                        }
+                    }
+                    e().notifyDataSetChanged();
+                })
+                .doOnError(throwable -> f_())
+                .doOnCompleted(this::f_)
+                .compose(RxVMLifecycle.bindViewModel(this))
+                .subscribe(Actions.empty(), RxActions.printThrowable());
+    }
+
+    @Override
+    public void c(ViewGroup container) {
+        ViewModelHelper.bind(container, new EmptyViewModel(getStrings(R.string.empty_data)));
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        loadData();
+    }
+
+    @Override
+    public void onViewAttached(View view) {
+        super.onViewAttached(view);
+        loadData();
+    }
+}

@@ -1,0 +1,81 @@
+package io.yoyo.community.viewmodel.item.home;
+
+import android.view.View;
+
+import io.galvafen.library.viewmodel.BaseViewModel;
+import io.galvafen.library.viewmodel.view.ViewInterface;
+import io.yoyo.community.R;
+import io.yoyo.community.databinding.ItemBusinessSelectionBinding;
+
+import rx.functions.Action0;
+
+/**
+ * Business selection item with name, description and status text. Clicks go to an optional
+ * callback.
+ */
+public class BusinessSelectionViewModel extends BaseViewModel<ViewInterface<ItemBusinessSelectionBinding>>
+{
+    private String  name        = "";
+    private String  description = "";
+    private String  status      = "";
+    private Action0 clickAction = null;
+
+    public BusinessSelectionViewModel setName(String name)
+    {
+        this.name = name;
+        return this;
+    }
+
+    public BusinessSelectionViewModel setClickAction(Action0 clickAction)
+    {
+        this.clickAction = clickAction;
+        return this;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    @Override
+    public void onViewAttached(View view)
+    {
+
+    }
+
+    @Override
+    public int getItemLayoutId()
+    {
+        return R.layout.item_business_selection;
+    }
+
+    /**
+     * Does nothing until setClickAction gives a callback. Null is allowed.
+     */
+    public void onClick(View view)
+    {
+        if (clickAction != null) clickAction.call();
+    }
+
+    public BusinessSelectionViewModel setDescription(String description)
+    {
+        this.description = description;
+        return this;
+    }
+
+    public String getDescription()
+    {
+        return description;
+    }
+
+    public BusinessSelectionViewModel setStatus(String status)
+    {
+        this.status = status;
+        return this;
+    }
+
+    public String getStatus()
+    {
+        return status;
+    }
+}
