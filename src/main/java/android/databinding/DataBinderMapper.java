@@ -10,7 +10,6 @@ import io.galvafen.databinding.IncludeFrameLayoutBinding;
 import io.galvafen.databinding.IncludeHeaderBinding;
 import io.galvafen.databinding.IncludeHfRecyclerBinding;
 import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
-import io.galvafen.viewmodel.databinding.IncludeResuseViewPagerBinding;
 import io.galvafen.databinding.IncludeStubViewModelBinding;
 import io.galvafen.databinding.IncludeTabHorizontalLayoutViewModelBinding;
 import io.galvafen.databinding.IncludeTabItemViewModelsBinding;
@@ -233,10 +232,8 @@ class DataBinderMapper {
       case R.layout.include_recycler: {
         return IncludeRecyclerBinding.bind(view, bindingComponent);
       }
-      // This binding comes from io.galvafen.viewmodel.databinding, a different package from the
-      // other io.galvafen includes. Its layout id is still taken from this app's R.
       case R.layout.include_resuse_view_pager: {
-        return IncludeResuseViewPagerBinding.bind(view, bindingComponent);
+        return IncludeViewPagerBinding.bind(view, bindingComponent);
       }
       case R.layout.include_stub_view_model: {
         return IncludeStubViewModelBinding.bind(view, bindingComponent);
@@ -246,9 +243,6 @@ class DataBinderMapper {
       }
       case R.layout.include_tab_item_view_models: {
         return IncludeTabItemViewModelsBinding.bind(view, bindingComponent);
-      }
-      case R.layout.include_view_pager: {
-        return IncludeViewPagerBinding.bind(view, bindingComponent);
       }
       case R.layout.include_web_view_model: {
         return IncludeWebViewModelBinding.bind(view, bindingComponent);
@@ -679,9 +673,6 @@ class DataBinderMapper {
       }
       case "layout/item_avatar_0": {
         return R.layout.item_avatar;
-      }
-      case "layout/include_view_pager_0": {
-        return R.layout.include_view_pager;
       }
       case "layout/activity_my_trading_0": {
         return R.layout.activity_my_trading;

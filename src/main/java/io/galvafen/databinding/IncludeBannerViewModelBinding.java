@@ -11,7 +11,7 @@ import com.galvafen.banner.Banner;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
 import io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter;
-import io.galvafen.ui.viewmodel.BannerViewModel;
+import io.galvafen.viewmodel.common.banner.BannerViewModel;
 import io.yoyo.community.R;
 
 /**

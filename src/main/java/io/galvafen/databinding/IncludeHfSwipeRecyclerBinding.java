@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
-import io.galvafen.app.viewmodel.SwipeRecyclerViewModel;
+import io.galvafen.viewmodel.common.SwipeRecyclerViewModel;
 import io.galvafen.library.databinding.IncludeRecyclerBinding;
 import io.galvafen.library.ui.bindingadapter.viewgroup.ViewgroupBindingAdapter;
 import io.yoyo.community.R;

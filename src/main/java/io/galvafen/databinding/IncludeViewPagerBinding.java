@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.galvafen.tab.view.ControlScrollViewPager;
 
-import io.galvafen.app.viewmodel.PagerViewModel;
+import io.galvafen.viewmodel.common.PagerViewModel;
 
 /**
  * Binds a PagerViewModel to a root ControlScrollViewPager. executeBindings never writes anything

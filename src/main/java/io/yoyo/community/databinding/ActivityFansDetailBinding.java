@@ -315,7 +315,7 @@ public class ActivityFansDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x121L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.followCount
-                    followCountField = viewModel.getFollowCount();
+                    followCountField = viewModel.getGender();
                 }
                 // Called even with null, so a field of a replaced view model stops triggering
                 // rebinds. safeUnbox then turns a missing field or a null value into 0.
@@ -327,7 +327,7 @@ public class ActivityFansDetailBinding extends ViewDataBinding {
                 ObservableBoolean followState = null;
                 if (viewModel != null) {
                     // read viewModel.followState
-                    followState = viewModel.getFollowState();
+                    followState = viewModel.getIsHot();
                 }
                 updateRegistration(2, followState);
                 if (followState != null) {
@@ -349,7 +349,7 @@ public class ActivityFansDetailBinding extends ViewDataBinding {
                 ObservableField<String> subtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getPoster();
                 }
                 updateRegistration(3, subtitle);
                 if (subtitle != null) {
@@ -373,7 +373,7 @@ public class ActivityFansDetailBinding extends ViewDataBinding {
                 ObservableField<String> title = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    title = viewModel.getTitle();
+                    title = viewModel.getSchoolName();
                 }
                 updateRegistration(6, title);
                 if (title != null) {
@@ -387,7 +387,7 @@ public class ActivityFansDetailBinding extends ViewDataBinding {
                 ObservableField<String> avatarUrl = null;
                 if (viewModel != null) {
                     // read viewModel.avatarUrl
-                    avatarUrl = viewModel.getAvatarUrl();
+                    avatarUrl = viewModel.getAvatar();
                 }
                 updateRegistration(7, avatarUrl);
                 if (avatarUrl != null) {
@@ -441,7 +441,7 @@ public class ActivityFansDetailBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
             // Relies on setValue having been given a non-null view model.
-            this.value.onBack(arg0);
+            this.value.onBackClick(arg0);
         }
     }
 }

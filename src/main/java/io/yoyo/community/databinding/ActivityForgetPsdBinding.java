@@ -201,7 +201,7 @@ public class ActivityForgetPsdBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
             // Relies on setValue having been given a non-null view model.
-            this.value.onBack(arg0);
+            this.value.onBackClick(arg0);
         }
     }
 }

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import io.galvafen.databinding.IncludeViewPagerBinding;
 import io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter;
 import io.yoyo.community.R;
-import io.yoyo.community.viewmodel.activity.HomeViewModel;
+import io.yoyo.community.viewmodel.activity.HomeViewModel2;
 
 /**
- * Binds a HomeViewModel to the home layout. Local slots map to bits 1 << slot: 0 included pager
+ * Binds a HomeViewModel2 to the home layout. Local slots map to bits 1 << slot: 0 included pager
  * 0x1, 1 messageVisible 0x2, 2 view model 0x4. The bit 0x8 means everything is stale.
  */
 public class ActivityHomeBinding extends ViewDataBinding {
@@ -31,7 +31,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llTab;
     @Nullable
-    private HomeViewModel mViewModel;
+    private HomeViewModel2 mViewModel;
     private long mDirtyFlags = -1;
     private Activity_OnPersonal_android_view_View_View mClickListenerOnClickAndroi;
     @NonNull
@@ -97,7 +97,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(HomeViewModel value,
+    private boolean onChangeViewModel(HomeViewModel2 value,
                                       int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -140,14 +140,14 @@ public class ActivityHomeBinding extends ViewDataBinding {
         // Only variable id 2, the same id setViewModel notifies, is accepted. Other ids return
         // false.
         if (2 == variableId) {
-            setViewModel((HomeViewModel) variable);
+            setViewModel((HomeViewModel2) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable HomeViewModel viewModel) {
+    public void setViewModel(@Nullable HomeViewModel2 viewModel) {
         // Moves the slot-2 listener to the new view model. With null, the old listener is simply
         // dropped.
         updateRegistration(2, viewModel);
@@ -167,7 +167,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
             case 1:
                 return onChangeMessageVisible((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeViewModel((HomeViewModel) object, fieldId);
+                return onChangeViewModel((HomeViewModel2) object, fieldId);
         }
         return false;
     }
@@ -183,7 +183,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
         }
         ObservableBoolean messageVisible = null;
         boolean messageVisibleGet = false;
-        HomeViewModel viewModel = mViewModel;
+        HomeViewModel2 viewModel = mViewModel;
         Activity_OnPersonal_android_view_View_View viewModelOnPersonalAndroidViewViewO = null;
 
         // 0xe = all (0x8) | view model (0x4) | messageVisible (0x2); the pager bit 0x1 alone reads
@@ -217,9 +217,9 @@ public class ActivityHomeBinding extends ViewDataBinding {
 
     // Listener Stub Implementations
     public static class Activity_OnPersonal_android_view_View_View implements android.view.View.OnClickListener {
-        private HomeViewModel value;
+        private HomeViewModel2 value;
 
-        public Activity_OnPersonal_android_view_View_View setValue(HomeViewModel value) {
+        public Activity_OnPersonal_android_view_View_View setValue(HomeViewModel2 value) {
             // Returns null for a null view model, so a handler without a target is never
             // installed.
             this.value = value;
@@ -229,7 +229,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
             // Relies on setValue having been given a non-null view model.
-            this.value.onPersonal(arg0);
+            this.value.onPersonalClick(arg0);
         }
     }
 }

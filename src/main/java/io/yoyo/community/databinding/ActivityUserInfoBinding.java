@@ -176,7 +176,7 @@ public class ActivityUserInfoBinding extends android.databinding.ViewDataBinding
 
             if (viewModel != null) {
                 // read viewModel.editing
-                viewModelEditing = viewModel.getEditing();
+                viewModelEditing = viewModel.getEditMode();
             }
             // Registered again on every pass because the model may return a different
             // ObservableBoolean. A null model or null editing unregisters id 1.

@@ -183,14 +183,14 @@ public class ArticleTypeOneBinding extends android.databinding.ViewDataBinding  
                 // change by itself (0x1) skips them. With a null item they stay null and the views
                 // are cleared.
                 if ((dirtyFlags & 0x6L) != 0 && item != null) {
-                    itemSecondaryText = item.getSecondaryText();
+                    itemSecondaryText = item.getDate();
                     itemImageUrl = item.getImageUrl();
-                    itemPrimaryText = item.getPrimaryText();
+                    itemPrimaryText = item.getTitle();
                     itemCheckedChangeListener = item.checkedChangeListener;
                 }
 
                 if (item != null) {
-                    itemEditMode = item.getEditMode();
+                    itemEditMode = item.getChecked();
                     // The two listener objects are created once and reused. setItem returns null
                     // for a null item, so the view ends up with no listener.
                     era = ((firstClickListener == null) ? (firstClickListener = new io.yoyo.community.databinding.ArticleTypeOneBinding.ArticleTypeOneFirstClickListener()) : firstClickListener).setItem(item);
@@ -238,7 +238,7 @@ public class ArticleTypeOneBinding extends android.databinding.ViewDataBinding  
         public void onClick(android.view.View callbackArg_0) {
             // Relies on setItem having been given a non-null item before this listener was
             // attached.
-            this.item.onItemClick(callbackArg_0);
+            this.item.onClick(callbackArg_0);
         }
     }
     public static class ArticleTypeOneSecondClickListener implements android.view.View.OnClickListener{
@@ -252,13 +252,13 @@ public class ArticleTypeOneBinding extends android.databinding.ViewDataBinding  
         public void onClick(android.view.View callbackArg_0) {
             // Same precondition as the first listener: item must be non-null when the click
             // arrives.
-            this.item.onEditClick(callbackArg_0);
+            this.item.onCheckBoxClick(callbackArg_0);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item.getEditMode()
+        flag 0 (0x1L): item.getChecked()
         flag 1 (0x2L): item
         flag 2 (0x4L): null
     flag mapping end*/

@@ -197,18 +197,18 @@ public class ArticleTypeThreeBinding extends android.databinding.ViewDataBinding
                 // the item only. An edit mode change alone (0x1) leaves them as they are. A null
                 // item leaves them null, which clears the views.
                 if ((dirtyFlags & 0x6L) != 0 && item != null) {
-                    itemBadgeText = item.getBadgeText();
-                    itemBadgeVisible = item.isBadgeVisible();
-                    itemThirdImageUrl = item.getThirdImageUrl();
+                    itemBadgeText = item.getPosition();
+                    itemBadgeVisible = item.isEnabled();
+                    itemThirdImageUrl = item.getImageUrl();
                     itemSubtitle = item.getSubtitle();
                     itemTitle = item.getTitle();
                     itemCheckedChangeListener = item.checkedChangeListener;
-                    itemFirstImageUrl = item.getFirstImageUrl();
-                    itemSecondImageUrl = item.getSecondImageUrl();
+                    itemFirstImageUrl = item.getDate();
+                    itemSecondImageUrl = item.getAuthor();
                 }
 
                 if (item != null) {
-                    itemEditMode = item.getEditMode();
+                    itemEditMode = item.getCheckedObservable();
                     // Listener objects are made once and reused. setItem gives back null for a
                     // null item, so no click listener is set then.
                     era = ((firstClickListener == null) ? (firstClickListener = new io.yoyo.community.databinding.ArticleTypeThreeBinding.ArticleTypeThreeFirstClickListener()) : firstClickListener).setItem(item);
@@ -262,7 +262,7 @@ public class ArticleTypeThreeBinding extends android.databinding.ViewDataBinding
         @Override
         public void onClick(android.view.View callbackArg_0) {
             // Assumes setItem last received a non-null item.
-            this.item.onItemClick(callbackArg_0);
+            this.item.onClick(callbackArg_0);
         }
     }
     public static class ArticleTypeThreeSecondClickListener implements android.view.View.OnClickListener{
@@ -275,13 +275,13 @@ public class ArticleTypeThreeBinding extends android.databinding.ViewDataBinding
         @Override
         public void onClick(android.view.View callbackArg_0) {
             // item must be non-null here, as in the first listener.
-            this.item.onEditClick(callbackArg_0);
+            this.item.onCheckBoxClick(callbackArg_0);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item.getEditMode()
+        flag 0 (0x1L): item.getCheckedObservable()
         flag 1 (0x2L): item
         flag 2 (0x4L): null
     flag mapping end*/

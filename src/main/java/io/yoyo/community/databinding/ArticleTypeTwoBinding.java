@@ -188,14 +188,14 @@ public class ArticleTypeTwoBinding extends android.databinding.ViewDataBinding  
                 // the views.
                 if ((dirtyFlags & 0x6L) != 0 && item != null) {
                     itemTitle = item.getTitle();
-                    itemBody = item.getBody();
-                    itemImageUrl = item.getImageUrl();
+                    itemBody = item.getDate();
+                    itemImageUrl = item.getAuthor();
                     itemSubtitle = item.getSubtitle();
                     itemCheckedChangeListener = item.checkedChangeListener;
                 }
 
                 if (item != null) {
-                    itemEditMode = item.getEditMode();
+                    itemEditMode = item.getCheckedObservable();
                     // The listener objects are created once and reused. For a null item setItem
                     // returns null, so the view gets no listener.
                     era = ((firstClickListener == null) ? (firstClickListener = new io.yoyo.community.databinding.ArticleTypeTwoBinding.ArticleTypeTwoFirstClickListener()) : firstClickListener).setItem(item);
@@ -243,7 +243,7 @@ public class ArticleTypeTwoBinding extends android.databinding.ViewDataBinding  
         @Override
         public void onClick(android.view.View callbackArg_0) {
             // Depends on setItem having last received a non-null item.
-            this.item.onItemClick(callbackArg_0);
+            this.item.onClick(callbackArg_0);
         }
     }
     public static class ArticleTypeTwoSecondClickListener implements android.view.View.OnClickListener{
@@ -256,13 +256,13 @@ public class ArticleTypeTwoBinding extends android.databinding.ViewDataBinding  
         @Override
         public void onClick(android.view.View callbackArg_0) {
             // Same rule as the first listener: item must not be null when clicked.
-            this.item.onEditClick(callbackArg_0);
+            this.item.onCheckBoxClick(callbackArg_0);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item.getEditMode()
+        flag 0 (0x1L): item.getCheckedObservable()
         flag 1 (0x2L): item
         flag 2 (0x4L): null
     flag mapping end*/

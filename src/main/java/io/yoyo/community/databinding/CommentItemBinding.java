@@ -185,19 +185,19 @@ public class CommentItemBinding extends ViewDataBinding {
             // listener is removed.
             if (viewModel != null) {
                 // read viewModel.userExpand
-                viewModelUserExpand = viewModel.isUserExpand();
+                viewModelUserExpand = viewModel.isExpanded();
                 // read viewModel.userName
-                viewModelUserName = viewModel.getUserName();
+                viewModelUserName = viewModel.getAuthor();
                 // read (clickListener == null) ? (clickListener = new CommentClickListener()) : clickListener
                 CommentClickListener clickListenerJavaNullCheck = (this.clickListener == null) ? (this.clickListener = new CommentClickListener()) : this.clickListener;
                 // read viewModel::onClick
                 viewModelOnClickAndroidViewViewJavaLangObjectNull = clickListenerJavaNullCheck.setViewModel(viewModel);
                 // read viewModel.replyContent
-                viewModelReplyContent = viewModel.getReplyContent();
+                viewModelReplyContent = viewModel.getContent();
                 // read viewModel.createTime
-                viewModelCreateTime = viewModel.getCreateTime();
+                viewModelCreateTime = viewModel.getTime();
                 // read viewModel.userImage
-                viewModelUserImage = viewModel.getUserImage();
+                viewModelUserImage = viewModel.getTitle();
             }
         }
         if ((dirtyFlags & 0x3) != 0) {

@@ -178,9 +178,9 @@ public class CommentNoticeItemBinding extends ViewDataBinding {
             // with a white placeholder and the root loses its click listener.
             if (viewModel != null) {
                 // read viewModel.contentRead
-                viewModelContentRead = viewModel.isContentRead();
+                viewModelContentRead = viewModel.isRead();
                 // read viewModel.replyContent
-                viewModelReplyContent = viewModel.getReplyContent();
+                viewModelReplyContent = viewModel.getContent();
                 // read (clickListener == null) ? (clickListener = new CommentNoticeClickListener()) : clickListener
                 CommentNoticeClickListener clickListenerJavaNullCheck = (this.clickListener == null) ? (this.clickListener = new CommentNoticeClickListener()) : this.clickListener;
                 // read viewModel::onClick
@@ -188,11 +188,11 @@ public class CommentNoticeItemBinding extends ViewDataBinding {
                 // read viewModel.userName
                 viewModelUserName = viewModel.getUserName();
                 // read viewModel.createTime
-                viewModelCreateTime = viewModel.getCreateTime();
+                viewModelCreateTime = viewModel.getTime();
                 // read viewModel.postImage
-                viewModelPostImage = viewModel.getPostImage();
+                viewModelPostImage = viewModel.getAvatarUrl();
                 // read viewModel.userImage
-                viewModelUserImage = viewModel.getUserImage();
+                viewModelUserImage = viewModel.getTitle();
             }
         }
         if ((dirtyFlags & 0x3) != 0) {
@@ -220,7 +220,7 @@ public class CommentNoticeItemBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View view) {
-            viewModel.onClick(view);
+            viewModel.onReplyClick(view);
         }
     }
 }

@@ -140,7 +140,7 @@ public class CommentReplyItemBinding extends ViewDataBinding {
             // With no model, the content is set to null and the root's click listener is removed.
             if (viewModel != null) {
                 // read viewModel.content
-                viewModelContent = viewModel.getContent();
+                viewModelContent = viewModel.getText();
                 // read (clickListener == null) ? (clickListener = new CommentReplyClickListener()) : clickListener
                 CommentReplyClickListener clickListenerJavaNullCheck = (this.clickListener == null) ? (this.clickListener = new CommentReplyClickListener()) : this.clickListener;
                 // read viewModel::onClick

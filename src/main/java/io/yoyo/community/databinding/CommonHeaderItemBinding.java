@@ -145,7 +145,7 @@ public class CommonHeaderItemBinding extends ViewDataBinding {
             // A null model leaves the title null and removes the button's click listener.
             if (viewModel != null) {
                 // read viewModel.headerTitle
-                viewModelHeaderTitle = viewModel.getHeaderTitle();
+                viewModelHeaderTitle = viewModel.getTitle();
                 // read (clickListener == null) ? (clickListener = new CommonHeaderClickListener()) : clickListener
                 CommonHeaderClickListener clickListenerJavaNullCheck = (this.clickListener == null) ? (this.clickListener = new CommonHeaderClickListener()) : this.clickListener;
                 // read viewModel::onBackClick

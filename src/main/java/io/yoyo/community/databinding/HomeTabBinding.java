@@ -178,7 +178,7 @@ public class HomeTabBinding extends android.databinding.ViewDataBinding {
 
                     if (item != null) {
                         // read item.iconVisible
-                        visibleField = item.getIconVisible();
+                        visibleField = item.getSelected();
                     }
                 updateRegistration(1, visibleField);
 
@@ -194,7 +194,7 @@ public class HomeTabBinding extends android.databinding.ViewDataBinding {
 
                     if (item != null) {
                         // read item.title
-                        itemTitle = item.getTitle();
+                        itemTitle = item.getLabel();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {

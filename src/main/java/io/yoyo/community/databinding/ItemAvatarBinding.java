@@ -262,7 +262,7 @@ public class ItemAvatarBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
             // Forwards the clicked view to the current view model.
-            this.viewModel.onClick(arg0);
+            this.viewModel.onAvatarClick(arg0);
         }
     }
 }

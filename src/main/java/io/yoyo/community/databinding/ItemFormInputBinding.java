@@ -173,15 +173,15 @@ public class ItemFormInputBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             if (model != null) {
-                // read model.getText()
-                modelText = model.getText();
+                // read model.getContent()
+                modelText = model.getContent();
             }
             // Runs on every text pass, so the listener follows a replaced field instance. A null
             // field clears slot 0.
             updateRegistration(0, modelText);
 
             if (modelText != null) {
-                // read model.getText().get()
+                // read model.getContent().get()
                 modelTextGet = modelText.get();
             }
         }
@@ -194,20 +194,20 @@ public class ItemFormInputBinding extends ViewDataBinding {
                 modelHint = model.getHint();
                 // read model.onTextChanged
                 modelTextWatcher = model.onTextChanged;
-                // read model.isVisible()
-                modelVisible = model.isVisible();
+                // read model.isRequired()
+                modelVisible = model.isRequired();
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             if (model != null) {
-                // read model.getEnabled()
-                modelEnabled = model.getEnabled();
+                // read model.getEditable()
+                modelEnabled = model.getEditable();
             }
             updateRegistration(1, modelEnabled);
 
             if (modelEnabled != null) {
-                // read model.getEnabled().get()
+                // read model.getEditable().get()
                 modelEnabledGet = modelEnabled.get();
             }
         if((dirtyFlags & 0xeL) != 0) {

@@ -168,13 +168,13 @@ public class ItemFormPickerBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             if (model != null) {
-                // read model.getValue()
-                modelValue = model.getValue();
+                // read model.getContent()
+                modelValue = model.getContent();
             }
             updateRegistration(0, modelValue);
 
             if (modelValue != null) {
-                // read model.getValue().get()
+                // read model.getContent().get()
                 modelValueGet = modelValue.get();
             }
         }
@@ -185,8 +185,8 @@ public class ItemFormPickerBinding extends ViewDataBinding {
                 modelTitle = model.getTitle();
                 // read model.onTextChanged
                 modelTextWatcher = model.onTextChanged;
-                // read model.isVisible()
-                modelVisible = model.isVisible();
+                // read model.isRequired()
+                modelVisible = model.isRequired();
             }
         }
         // 0xe = enabled(0x2) | model | refresh. The click handler is refreshed here too, so it
@@ -194,9 +194,9 @@ public class ItemFormPickerBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             if (model != null) {
-                // read model.getEnabled()
-                modelEnabled = model.getEnabled();
-                // reuse one click handler that forwards to model.onClick(View)
+                // read model.getEditable()
+                modelEnabled = model.getEditable();
+                // reuse one click handler that forwards to model.onPickerClick(View)
                 modelOnClick = (((clickHandler == null) ? (clickHandler = new PickerClickHandler()) : clickHandler).setValue(model));
             }
             // Re-registering each pass moves the listener to a replaced ObservableBoolean. A null
@@ -204,7 +204,7 @@ public class ItemFormPickerBinding extends ViewDataBinding {
             updateRegistration(1, modelEnabled);
 
             if (modelEnabled != null) {
-                // read model.getEnabled().get()
+                // read model.getEditable().get()
                 modelEnabledGet = modelEnabled.get();
             }
         if((dirtyFlags & 0xeL) != 0) {
@@ -252,7 +252,7 @@ public class ItemFormPickerBinding extends ViewDataBinding {
       }
       @Override
       public void onClick(android.view.View view) {
-              this.value.onClick(view);
+              this.value.onPickerClick(view);
               }
   }
   // dirty flag

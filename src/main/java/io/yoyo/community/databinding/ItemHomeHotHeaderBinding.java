@@ -149,8 +149,8 @@ public class ItemHomeHotHeaderBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x6L) != 0) {
 
         if (model != null) {
-            // read model.getHeight()
-            modelHeight = model.getHeight();
+            // read model.getHeaderHeight()
+            modelHeight = model.getHeaderHeight();
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {

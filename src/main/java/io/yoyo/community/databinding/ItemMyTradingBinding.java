@@ -202,12 +202,12 @@ public class ItemMyTradingBinding extends android.databinding.ViewDataBinding   
 
                 if ((dirtyFlags & 0x6L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getLabel()
-                        viewModelLabel = viewModel.getLabel();
-                        // read viewModel.getDate()
-                        viewModelDate = viewModel.getDate();
-                        // read viewModel.getName()
-                        viewModelName = viewModel.getName();
+                        // read viewModel.getDescription()
+                        viewModelLabel = viewModel.getDescription();
+                        // read viewModel.getValue()
+                        viewModelDate = viewModel.getValue();
+                        // read viewModel.getTitle()
+                        viewModelName = viewModel.getTitle();
                         // read viewModel.checkedListener
                         viewModelCheckedListener = viewModel.checkedListener;
                     }
@@ -215,8 +215,8 @@ public class ItemMyTradingBinding extends android.databinding.ViewDataBinding   
 
 
                 if (viewModel != null) {
-                    // read viewModel.getSelectMode()
-                    boolField = viewModel.getSelectMode();
+                    // read viewModel.getChecked()
+                    boolField = viewModel.getChecked();
                     // Listener objects are created once and reused on every pass. setValue only
                     // points them at the current model.
                     if (mViewModelOnClickAndroidViewViewOnClickListener == null) {
@@ -269,7 +269,7 @@ public class ItemMyTradingBinding extends android.databinding.ViewDataBinding   
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0);
+            this.value.onItemClick(arg0);
         }
     }
     public static class SecondClickListener implements android.view.View.OnClickListener{
@@ -280,7 +280,7 @@ public class ItemMyTradingBinding extends android.databinding.ViewDataBinding   
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onToggle(arg0);
+            this.value.onToggleClick(arg0);
         }
     }
 }

@@ -174,8 +174,8 @@ public class ItemPersonalArticleBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isTradingVisible()
-                    viewModelTradingVisible = viewModel.isTradingVisible();
+                    // read viewModel.isUpdated()
+                    viewModelTradingVisible = viewModel.isUpdated();
                     if (firstListener == null) {
                         firstListener = new FirstClickListener();
                     }
@@ -184,10 +184,10 @@ public class ItemPersonalArticleBinding extends android.databinding.ViewDataBind
 
 
                 if (viewModel != null) {
-                    // read viewModel.getDate()
-                    viewModelDate = viewModel.getDate();
-                    // read viewModel.getTitle()
-                    viewModelTitle = viewModel.getTitle();
+                    // read viewModel.getTradingCount()
+                    viewModelDate = viewModel.getTradingCount();
+                    // read viewModel.getCollectCount()
+                    viewModelTitle = viewModel.getCollectCount();
                     if (secondListener == null) {
                         secondListener = new SecondClickListener();
                     }

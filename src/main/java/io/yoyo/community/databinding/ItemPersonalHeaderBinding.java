@@ -214,24 +214,24 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
                 if ((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isInfoVisible()
-                        viewModelInfoVisible = viewModel.isInfoVisible();
-                        // read viewModel.getSchoolIcon()
-                        viewModelSchoolIcon = viewModel.getSchoolIcon();
-                        // read viewModel.getSubtitle()
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        // read viewModel.isShowBadge()
+                        viewModelInfoVisible = viewModel.isShowBadge();
+                        // read viewModel.getGenderIcon()
+                        viewModelSchoolIcon = viewModel.getGenderIcon();
+                        // read viewModel.getPoster()
+                        viewModelSubtitle = viewModel.getPoster();
                         if (firstListener == null) {
                             firstListener = new SettingsClickListener();
                         }
                         viewModelSettingsListener = firstListener.setValue(viewModel);
-                        // read viewModel.getSchool()
-                        viewModelSchool = viewModel.getSchool();
+                        // read viewModel.getSchoolName()
+                        viewModelSchool = viewModel.getSchoolName();
                         if (secondListener == null) {
                             secondListener = new ButtonClickListener();
                         }
                         viewModelMessageListener = secondListener.setValue(viewModel);
-                        // read viewModel.getName()
-                        viewModelName = viewModel.getName();
+                        // read viewModel.getNickname()
+                        viewModelName = viewModel.getNickname();
                         // read viewModel.getAvatar()
                         viewModelAvatar = viewModel.getAvatar();
                         if (thirdListener == null) {
@@ -243,13 +243,13 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
                     // The badge and the info rows exclude each other: the badge shows exactly when
                     // the info is hidden.
                     viewModelNegateInfoVisible = !viewModelInfoVisible;
-                    // read DynamicUtil.safeUnbox(viewModel.getSchoolIcon())
+                    // read DynamicUtil.safeUnbox(viewModel.getGenderIcon())
                     viewModelSchoolIconUnboxed = android.databinding.DynamicUtil.safeUnbox(viewModelSchoolIcon);
                 }
 
                 if (viewModel != null) {
-                    // read viewModel.getVerified()
-                    boolField = viewModel.getVerified();
+                    // read viewModel.getVisible()
+                    boolField = viewModel.getVisible();
                 }
         // Points slot 0 at the current model's verified boolean. A null model unregisters it, and
         // verified reads as false.

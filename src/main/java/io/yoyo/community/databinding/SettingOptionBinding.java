@@ -7,7 +7,7 @@ import android.view.View;
 import io.yoyo.community.R;
 
 /**
- * Binds the item_setting_option layout to a SettingOptionViewModel. Only the switch's checked
+ * Binds the item_setting_option layout to a SettingOptionVModel. Only the switch's checked
  * listener is bound. The title text is exposed as a field and never written here.
  */
 public class SettingOptionBinding extends android.databinding.ViewDataBinding {
@@ -30,7 +30,7 @@ public class SettingOptionBinding extends android.databinding.ViewDataBinding {
     public final android.widget.TextView titleText;
     // variables
     @Nullable
-    private io.yoyo.community.viewmodel.item.personal.SettingOptionViewModel viewModel;
+    private io.yoyo.community.viewmodel.item.personal.SettingOptionVModel viewModel;
 
     public SettingOptionBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One observed slot: slot 0 is the view model itself.
@@ -81,7 +81,7 @@ public class SettingOptionBinding extends android.databinding.ViewDataBinding {
         boolean variableSet = true;
         // 2 is the id of the viewModel variable
         if (2 == variableId) {
-            setViewModel((io.yoyo.community.viewmodel.item.personal.SettingOptionViewModel) variable);
+            setViewModel((io.yoyo.community.viewmodel.item.personal.SettingOptionVModel) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class SettingOptionBinding extends android.databinding.ViewDataBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable io.yoyo.community.viewmodel.item.personal.SettingOptionViewModel viewModel) {
+    public void setViewModel(@Nullable io.yoyo.community.viewmodel.item.personal.SettingOptionVModel viewModel) {
         // Moving slot 0 to the new model stops callbacks from the old model and starts them for
         // the new one.
         updateRegistration(0, viewModel);
@@ -105,11 +105,11 @@ public class SettingOptionBinding extends android.databinding.ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((io.yoyo.community.viewmodel.item.personal.SettingOptionViewModel) object, fieldId);
+                return onChangeViewModel((io.yoyo.community.viewmodel.item.personal.SettingOptionVModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(io.yoyo.community.viewmodel.item.personal.SettingOptionViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(io.yoyo.community.viewmodel.item.personal.SettingOptionVModel ViewModel, int fieldId) {
         // 0 means all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,7 +130,7 @@ public class SettingOptionBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
         android.widget.CompoundButton.OnCheckedChangeListener viewModelCheckedListener = null;
-        io.yoyo.community.viewmodel.item.personal.SettingOptionViewModel viewModel = this.viewModel;
+        io.yoyo.community.viewmodel.item.personal.SettingOptionVModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

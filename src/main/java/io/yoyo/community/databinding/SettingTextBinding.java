@@ -29,7 +29,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
     public final android.widget.TextView detailText;
     // variables
     @Nullable
-    private io.yoyo.community.viewmodel.item.personal.SettingTextViewModel viewModel;
+    private io.yoyo.community.viewmodel.item.personal.SettingTextVModel viewModel;
     // listeners
     private SettingTextBinding.SettingTextClickListener clickListener;
 
@@ -86,7 +86,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
         boolean variableSet = true;
         // 2 is the id of the viewModel variable
         if (2 == variableId) {
-            setViewModel((io.yoyo.community.viewmodel.item.personal.SettingTextViewModel) variable);
+            setViewModel((io.yoyo.community.viewmodel.item.personal.SettingTextVModel) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable io.yoyo.community.viewmodel.item.personal.SettingTextViewModel viewModel) {
+    public void setViewModel(@Nullable io.yoyo.community.viewmodel.item.personal.SettingTextVModel viewModel) {
         // The model sits in slot 1 because slot 0 belongs to detailField. Setting the model marks
         // bit 0x2.
         updateRegistration(1, viewModel);
@@ -112,7 +112,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
             case 0 :
                 return onChangeViewModelObservableDetailField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModel((io.yoyo.community.viewmodel.item.personal.SettingTextViewModel) object, fieldId);
+                return onChangeViewModel((io.yoyo.community.viewmodel.item.personal.SettingTextVModel) object, fieldId);
             case 2 :
                 return onChangeViewModelObservableVisible((android.databinding.ObservableBoolean) object, fieldId);
         }
@@ -132,7 +132,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
      * Only fieldId 0 marks the model dirty. A change to any single property returns false and
      * causes no rebind.
      */
-    private boolean onChangeViewModel(io.yoyo.community.viewmodel.item.personal.SettingTextViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(io.yoyo.community.viewmodel.item.personal.SettingTextVModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
         java.lang.String viewModelObservableDetailFieldGet = null;
         android.view.View.OnClickListener viewModelOnClickListenerAndroidViewViewOnClickListener = null;
         java.lang.String viewModelTitle = null;
-        io.yoyo.community.viewmodel.item.personal.SettingTextViewModel viewModel = this.viewModel;
+        io.yoyo.community.viewmodel.item.personal.SettingTextVModel viewModel = this.viewModel;
         boolean viewModelImageVisible = false;
         boolean viewModelObservableVisibleGet = false;
         android.databinding.ObservableBoolean viewModelObservableVisible = null;
@@ -177,7 +177,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.detailField
-                            viewModelObservableDetailField = viewModel.getDetailField();
+                            viewModelObservableDetailField = viewModel.getContent();
                         }
                         // This runs even when the field is null, so the previously observed field
                         // is unregistered when the model is cleared or replaced.
@@ -197,7 +197,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
                             // read viewModel.title
                             viewModelTitle = viewModel.getTitle();
                             // read viewModel.imageVisible
-                            viewModelImageVisible = viewModel.isImageVisible();
+                            viewModelImageVisible = viewModel.isEnabled();
                         }
                 }
                 // 0xe is model, clickable and full flag. A change to clickable alone (0x4) also
@@ -209,7 +209,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
                             SettingTextBinding.SettingTextClickListener viewModelOnClickListenerAndroidViewViewOnClickListenerProxy = (clickListener == null) ? (clickListener = new SettingTextBinding.SettingTextClickListener()) : clickListener;
 viewModelOnClickListenerAndroidViewViewOnClickListener = viewModelOnClickListenerAndroidViewViewOnClickListenerProxy.setValue(viewModel);
                             // read viewModel.clickable
-                            viewModelObservableVisible = viewModel.getClickable();
+                            viewModelObservableVisible = viewModel.getVisible();
                         }
                         // Same as the detailField registration: a null value unregisters the old
                         // clickable observable.
@@ -241,19 +241,19 @@ viewModelOnClickListenerAndroidViewViewOnClickListener = viewModelOnClickListene
     }
     // Listeners
     public static class SettingTextClickListener implements android.view.View.OnClickListener{
-        private io.yoyo.community.viewmodel.item.personal.SettingTextViewModel value;
+        private io.yoyo.community.viewmodel.item.personal.SettingTextVModel value;
         /**
          * Returns null for a null model, so the adapter receives no listener rather than one that
          * forwards to nothing.
          */
-        public SettingTextClickListener setValue(io.yoyo.community.viewmodel.item.personal.SettingTextViewModel value) {
+        public SettingTextClickListener setValue(io.yoyo.community.viewmodel.item.personal.SettingTextVModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
             // Forwards to whichever model the last setValue stored.
-            this.value.onClick(arg0);
+            this.value.onItemClick(arg0);
         }
     }
     // dirty flag

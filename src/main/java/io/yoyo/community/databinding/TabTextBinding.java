@@ -129,7 +129,7 @@ public class TabTextBinding extends android.databinding.ViewDataBinding {
                 // A null model leaves the title null, so the label's text is cleared.
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -45,7 +45,7 @@ public class TradingBinding extends android.databinding.ViewDataBinding {
     public final android.widget.TextView tagText;
     // variables
     @Nullable
-    private io.yoyo.community.viewmodel.item.trading.TradingViewModel viewModel;
+    private io.yoyo.community.viewmodel.item.post.TradingItemViewModel viewModel;
     // listeners
     private TradingBinding.TradingAvatarClickListener avatarClickListener;
     private TradingBinding.TradingItemClickListener itemClickListener;
@@ -110,7 +110,7 @@ public class TradingBinding extends android.databinding.ViewDataBinding {
         boolean variableSet = true;
         // 2 is the id of the viewModel variable
         if (2 == variableId) {
-            setViewModel((io.yoyo.community.viewmodel.item.trading.TradingViewModel) variable);
+            setViewModel((io.yoyo.community.viewmodel.item.post.TradingItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class TradingBinding extends android.databinding.ViewDataBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable io.yoyo.community.viewmodel.item.trading.TradingViewModel viewModel) {
+    public void setViewModel(@Nullable io.yoyo.community.viewmodel.item.post.TradingItemViewModel viewModel) {
         // Re-registers slot 0 so that only the current model's changes mark bit 0x1.
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
@@ -133,11 +133,11 @@ public class TradingBinding extends android.databinding.ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((io.yoyo.community.viewmodel.item.trading.TradingViewModel) object, fieldId);
+                return onChangeViewModel((io.yoyo.community.viewmodel.item.post.TradingItemViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(io.yoyo.community.viewmodel.item.trading.TradingViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(io.yoyo.community.viewmodel.item.post.TradingItemViewModel ViewModel, int fieldId) {
         // 0 means all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -162,7 +162,7 @@ public class TradingBinding extends android.databinding.ViewDataBinding {
         android.view.View.OnClickListener viewModelOnClickListenerAndroidViewViewOnClickListener = null;
         java.lang.String viewModelDescription = null;
         boolean viewModelHasTitleGet = false;
-        io.yoyo.community.viewmodel.item.trading.TradingViewModel viewModel = this.viewModel;
+        io.yoyo.community.viewmodel.item.post.TradingItemViewModel viewModel = this.viewModel;
         boolean viewModelIsHotGet = false;
         android.view.View.OnClickListener viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener = null;
         java.lang.String viewModelName = null;
@@ -179,29 +179,29 @@ public class TradingBinding extends android.databinding.ViewDataBinding {
                 // item.
                 if (viewModel != null) {
                     // read viewModel.numberComment
-                    viewModelNumberComment = viewModel.getNumberComment();
+                    viewModelNumberComment = viewModel.getCommentsCount();
                     // read viewModel.hasCommunityAndTag
-                    viewModelHasCommunityAndTagGet = viewModel.hasCommunityAndTag();
+                    viewModelHasCommunityAndTagGet = viewModel.isIndex();
                     // read viewModel::onSecondaryClick
                     TradingBinding.TradingItemClickListener viewModelOnClickListenerAndroidViewViewOnClickListenerProxy = (itemClickListener == null) ? (itemClickListener = new TradingBinding.TradingItemClickListener()) : itemClickListener;
 viewModelOnClickListenerAndroidViewViewOnClickListener = viewModelOnClickListenerAndroidViewViewOnClickListenerProxy.setViewModel(viewModel);
                     // read viewModel.description
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getDesc();
                     // read viewModel.hasTitle
-                    viewModelHasTitleGet = viewModel.hasTitle();
+                    viewModelHasTitleGet = viewModel.isVisible();
                     // read viewModel.isHot
                     viewModelIsHotGet = viewModel.isHot();
                     // read viewModel::onClick
                     TradingBinding.TradingAvatarClickListener viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListenerProxy = (avatarClickListener == null) ? (avatarClickListener = new TradingBinding.TradingAvatarClickListener()) : avatarClickListener;
 viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener = viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListenerProxy.setViewModel(viewModel);
                     // read viewModel.getGroupCreateTime
-                    viewModelGetGroupCreateTime = viewModel.getGroupCreateTime();
+                    viewModelGetGroupCreateTime = viewModel.getCreatedTime();
                     // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getNickname2();
                     // read viewModel.hasClick
-                    viewModelHasClick = viewModel.hasClick();
+                    viewModelHasClick = viewModel.hasClickListener();
                     // read viewModel.avatar
-                    viewModelAvatar = viewModel.getAvatar();
+                    viewModelAvatar = viewModel.getAvatar2();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -226,12 +226,12 @@ viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener = viewModelOnCli
     }
     // Listeners
     public static class TradingAvatarClickListener implements android.view.View.OnClickListener{
-        private io.yoyo.community.viewmodel.item.trading.TradingViewModel value;
+        private io.yoyo.community.viewmodel.item.post.TradingItemViewModel value;
         /**
          * Returns null for a null model, so the view gets no listener instead of one with no
          * target.
          */
-        public TradingAvatarClickListener setViewModel(io.yoyo.community.viewmodel.item.trading.TradingViewModel value) {
+        public TradingAvatarClickListener setViewModel(io.yoyo.community.viewmodel.item.post.TradingItemViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -241,11 +241,11 @@ viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener = viewModelOnCli
         }
     }
     public static class TradingItemClickListener implements android.view.View.OnClickListener{
-        private io.yoyo.community.viewmodel.item.trading.TradingViewModel value;
+        private io.yoyo.community.viewmodel.item.post.TradingItemViewModel value;
         /**
          * Same contract as the avatar listener: null model, null listener.
          */
-        public TradingItemClickListener setViewModel(io.yoyo.community.viewmodel.item.trading.TradingViewModel value) {
+        public TradingItemClickListener setViewModel(io.yoyo.community.viewmodel.item.post.TradingItemViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -135,9 +135,9 @@ public class TradingDescriptionBinding extends android.databinding.ViewDataBindi
                 // With a null model both strings stay null, and both texts are cleared on rebind.
                 if (viewModel != null) {
                     // read viewModel.getDynamicContent
-                    viewModelGetDynamicContent = viewModel.getDynamicContent();
+                    viewModelGetDynamicContent = viewModel.getValue();
                     // read viewModel.content
-                    viewModelContent = viewModel.getContent();
+                    viewModelContent = viewModel.getLabel();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

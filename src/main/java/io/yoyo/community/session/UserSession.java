@@ -1,6 +1,6 @@
 package io.yoyo.community.session;
 
-import com.b.a.a.b;
+import com.f2prateek.rx.preferences.Preference;
 
 import io.galvafen.library.Config;
 import io.galvafen.library.rx.RxFilter;
@@ -34,7 +34,7 @@ public class UserSession {
      * Created lazily by getUserCache under the same "config_user" key that the user subscriber
      * writes to.
      */
-    private b<UserEntity> userCache;
+    private Preference<UserEntity> userCache;
 
     private UserSharedPrefsSerializer serializer;
 
@@ -75,14 +75,14 @@ public class UserSession {
      */
     private void initUserProperty() {
         userProperty =
-                new RxProperty<>(getUserCache().a(), 4);
+                new RxProperty<>(getUserCache().get(), 4);
         // persist every non-null user that is set
         userProperty
                 .asObservable()
                 .compose(RxFilter.filterNotNull())
                 .subscribe(
-                        entity -> SharedPrefsProvider.get().a("config_user",
-                                getSerializer()).a(entity)
+                        entity -> SharedPrefsProvider.get().getObject("config_user",
+                                getSerializer()).set(entity)
                 );
     }
 
@@ -116,9 +116,9 @@ public class UserSession {
     }
 
 
-    private b<UserEntity> getUserCache() {
+    private Preference<UserEntity> getUserCache() {
         if (userCache == null) {
-            userCache = SharedPrefsProvider.get().a("config_user",
+            userCache = SharedPrefsProvider.get().getObject("config_user",
                     getSerializer());
         }
         return userCache;
@@ -148,7 +148,7 @@ public class UserSession {
         userProperty.set(null);
         userProperty.set(null);
         apiTokenProperty.set("");
-        getUserCache().b();
+        getUserCache().delete();
     }
 
 

@@ -3,7 +3,7 @@ package io.yoyo.community.session;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 
-import com.b.a.a.b;
+import com.f2prateek.rx.preferences.Preference;
 
 import io.galvafen.utils.util.Strings;
 import io.galvafen.utils.util.json.Gsons;
@@ -12,12 +12,12 @@ import io.yoyo.community.entity.user.UserEntity;
 /**
  * 用户实体Shared prefs serializer.
  */
-public class UserSharedPrefsSerializer implements b.a<UserEntity> {
+public class UserSharedPrefsSerializer implements Preference.Adapter<UserEntity> {
     /**
      * The user is stored as JSON under the key. apply() writes asynchronously.
      */
     @Override
-    public void a(@NonNull String key, @NonNull UserEntity value, @NonNull SharedPreferences.Editor editor) {
+    public void set(@NonNull String key, @NonNull UserEntity value, @NonNull SharedPreferences.Editor editor) {
         String userContent = Gsons.toJson(value);
         editor.putString(key, userContent);
         editor.apply();
@@ -27,7 +27,7 @@ public class UserSharedPrefsSerializer implements b.a<UserEntity> {
      * A missing or empty entry reads as null, meaning no stored user.
      */
     @Override
-    public UserEntity a(@NonNull String key, @NonNull SharedPreferences preferences) {
+    public UserEntity get(@NonNull String key, @NonNull SharedPreferences preferences) {
         String userContent = preferences.getString(key, null);
         return !Strings.isEmpty(userContent) ? Gsons.fromJson(userContent, UserEntity.class) : null;
     }

@@ -10,12 +10,12 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import com.bumptech.glide.c.h;
-import com.bumptech.glide.c.m;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.d.c;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -24,17 +24,17 @@ import java.net.URL;
  * Subclass whose overrides only narrow return types to GlideRequests and GlideRequest, so chained
  * calls keep this package's types.
  */
-public class GlideRequests extends i {
+public class GlideRequests extends RequestManager {
     /**
      * Passes every argument straight to the superclass; nothing is stored here.
      */
-    public GlideRequests(@NonNull e_2 glide, @NonNull h lifecycle, @NonNull m treeNode, @NonNull Context context) {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
     @Override
-    public GlideRequests applyDefaultRequestOptions(@NonNull g requestOptions) {
+    public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // The cast holds because the superclass method returns this same object.
         return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
@@ -75,7 +75,7 @@ public class GlideRequests extends i {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<c> asGif() {
+    public GlideRequest<GifDrawable> asGif() {
         return (GlideRequest) super.asGif();
     }
 
@@ -164,69 +164,60 @@ public class GlideRequests extends i {
      */
     @CheckResult
     @NonNull
-    @Override
     public Object load_2(@Nullable Bitmap bitmap) {
         return load(bitmap);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public Object load_3(@Nullable Drawable drawable) {
         return load(drawable);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public Object load_4(@Nullable Uri uri) {
         return load(uri);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public Object load_5(@Nullable File file) {
         return load(file);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public Object load_6(@RawRes @DrawableRes @Nullable Integer id) {
         return load(id);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public Object load_7(@Nullable Object model) {
         return load(model);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public Object load_8(@Nullable String string) {
         return load(string);
     }
 
     @Deprecated
     @CheckResult
-    @Override
     public Object load_9(@Nullable URL url) {
         return load(url);
     }
 
     @CheckResult
     @NonNull
-    @Override
     public Object load_10(@Nullable byte[] model) {
         return load(model);
     }
     @NonNull
     @Override
-    public GlideRequests setDefaultRequestOptions(@NonNull g requestOptions) {
+    public GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
@@ -234,7 +225,7 @@ public class GlideRequests extends i {
      * Only a GlideOptions instance is ever handed to the superclass here.
      */
     @Override
-    protected void setRequestOptions(@NonNull g requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
             super.setRequestOptions(requestOptions);
         } else {

@@ -7,11 +7,12 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.b;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import io.galvafen.library.BaseApp;
 
@@ -24,7 +25,7 @@ public class PhotoLoader {
      * Used as both the placeholder and the error image whenever the caller passes a null holder.
      */
     private static final int DEFAULT_HOLDER = io.galvafen.library.R.drawable.ic_launcher;
-    private static g mOptions = null;
+    private static RequestOptions mOptions = null;
 
     /**
      * 显示圆形图片
@@ -33,7 +34,7 @@ public class PhotoLoader {
                                           String imageUrlOrUri, Drawable holder) {
         // The circle crop is set first, then the load options are merged in through apply(). The
         // size multiplier is fixed at 1f.
-        g options = g.bitmapTransform(new CropCircleTransformation(context));
+        RequestOptions options = RequestOptions.bitmapTransform(new CropCircleTransformation(context));
         displayImage(context, imageView, options.apply(getLoadOptions(holder, 1f)), imageUrlOrUri);
     }
 
@@ -60,8 +61,8 @@ public class PhotoLoader {
      * Most display overloads end here. The variant that takes a listener builds its own target
      * instead.
      */
-    public static void displayImage(Context context, ImageView imageView, g options, Object model) {
-        e_2.c(context).load(model).apply(options).into(imageView);
+    public static void displayImage(Context context, ImageView imageView, RequestOptions options, Object model) {
+        Glide.with(context).load(model).apply(options).into(imageView);
     }
 
     /**
@@ -81,14 +82,13 @@ public class PhotoLoader {
      * before the listener runs.
      */
     public static void displayImage(Context context, ImageView imageView, String imageUrlOrUri, Drawable holder, Float sizeMultiplier, final GlideTargetListener listener) {
-        e_2
-                .c(context)
+        Glide.with(context)
                 .load(imageUrlOrUri)
                 .apply(getLoadOptions(holder, sizeMultiplier))
-                .into(new c(imageView) {
+                .into(new DrawableImageViewTarget(imageView) {
 
                     @Override
-                    public void onResourceReady(Drawable resource, @Nullable b<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
                         if (listener != null) {
                             listener.onResourceReady(resource, transition);
@@ -146,7 +146,7 @@ public class PhotoLoader {
 
 
         // The radius is cut to an int, so 4.7f becomes 4. The margin is 0.
-        g options = g.bitmapTransform(new RoundedCornersTransformation(context, (int) radius, 0, cornerType));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, (int) radius, 0, cornerType));
         displayImage(context, imageView, options.apply(getLoadOptions(holder, sizeMultiplier)), imageUrlOrUri);
     }
 
@@ -155,25 +155,25 @@ public class PhotoLoader {
      * @param sizeMultiplier
      * @return ImageLoader loadOptions
      */
-    public static g getLoadOptions(Drawable holder,
+    public static RequestOptions getLoadOptions(Drawable holder,
                                    Float sizeMultiplier) {
         // A null holder falls back to DEFAULT_HOLDER for both placeholder and error. A null
         // sizeMultiplier becomes 1f.
-        g options = getOptions();
+        RequestOptions options = getOptions();
         options
                 .placeholder(holder == null ? BaseApp.me().getResources().getDrawable(DEFAULT_HOLDER) : holder)
                 .error(holder == null ? BaseApp.me().getResources().getDrawable(DEFAULT_HOLDER) : holder)
                 .sizeMultiplier(sizeMultiplier == null ? 1f : sizeMultiplier)
-                .diskCacheStrategy(h.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         return options;
     }
 
     /**
      * Created on first call. Every later call returns that same instance.
      */
-    public static g getOptions() {
+    public static RequestOptions getOptions() {
         if (mOptions == null) {
-            mOptions = new g();
+            mOptions = new RequestOptions();
         }
         return mOptions;
     }
@@ -187,10 +187,10 @@ public class PhotoLoader {
      * @param errorResId  失败的图片(比如加载手机本地图片然后文件被删除)
      * @param imageTarget 回调自己定义
      */
-    public static void loadImageAsBitmap(Context context, String url, Drawable errorResId, com.bumptech.glide.request.a.g<Bitmap> imageTarget) {
+    public static void loadImageAsBitmap(Context context, String url, Drawable errorResId, Target<Bitmap> imageTarget) {
         // The errorResId drawable is also shown as the placeholder, because getLoadOptions uses
         // one drawable for both.
-        e_2.c(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .apply(getLoadOptions(errorResId, 1f))
@@ -227,7 +227,7 @@ public class PhotoLoader {
      * target's own handling.
      */
     public interface GlideTargetListener {
-        void onResourceReady(Drawable resource, b<? super Drawable> transition);
+        void onResourceReady(Drawable resource, Transition<? super Drawable> transition);
 
         void onStart();
 

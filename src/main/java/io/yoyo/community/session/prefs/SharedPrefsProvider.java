@@ -1,6 +1,6 @@
 package io.yoyo.community.session.prefs;
 
-import com.b.a.a.c;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import io.galvafen.library.Config;
 
@@ -11,17 +11,17 @@ public class SharedPrefsProvider {
     /**
      * volatile is needed for double-checked locking, so other threads see a fully built instance.
      */
-    private static volatile c cache;
+    private static volatile RxSharedPreferences cache;
 
-    public static c get() {
+    public static RxSharedPreferences get() {
         // double-checked locking
-        c prefs = cache;
+        RxSharedPreferences prefs = cache;
         if (null == prefs) {
             synchronized (SharedPrefsProvider.class) {
                 // Re-read inside the lock so only the first thread creates the instance.
                 prefs = cache;
                 if (null == prefs) {
-                    prefs = c.a(Config.getSharedPreferences());
+                    prefs = RxSharedPreferences.create(Config.getSharedPreferences());
                     cache = prefs;
                 }
             }

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.galvafen.databinding.h;
+import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
 import io.galvafen.http.entity.dto.PageDTO;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxFilter;
@@ -21,8 +21,8 @@ import io.galvafen.utils.util.Strings;
 import io.galvafen.utils.util.date.Date;
 import io.galvafen.utils.util.date.DateUtils;
 import io.yoyo.community.R;
-import io.yoyo.community.http.api.HomeApi;
-import io.yoyo.community.http.api.UserApi;
+import io.yoyo.community.api2.HomeApi;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.entity.home.AcademicEntity;
 import io.yoyo.community.entity.home.CollectBody;
 import io.yoyo.community.entity.home.ShareBody;
@@ -46,7 +46,7 @@ import rx.schedulers.Schedulers;
  * from HomeApi filtered by that sourceType. In edit mode, checked items can be removed from the
  * collection.
  */
-public class AcademicListViewModel extends PagedViewModel<ActivityInterface<h>> {
+public class AcademicListViewModel extends PagedViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> {
     private int sourceType = -1, selectedCount = 0;
     private List<String> selectedIds = new ArrayList<>();
     private ObservableBoolean editMode = new ObservableBoolean(false);

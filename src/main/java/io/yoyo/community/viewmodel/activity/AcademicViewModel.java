@@ -9,7 +9,7 @@ import io.galvafen.library.viewmodel.BaseViewModel;
 import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ActivityInterface;
 import io.yoyo.community.R;
-import io.yoyo.community.data.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.databinding.ActivityAcademicBinding;
 import io.yoyo.community.entity.home.ClassifyEntity;
 import io.yoyo.community.view.activity.home.SearchActivity;
@@ -33,7 +33,7 @@ public class AcademicViewModel extends BaseViewModel<ActivityInterface<ActivityA
      * 获取类型
      */
     private void loadClassifies() {
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getClassifies("science")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

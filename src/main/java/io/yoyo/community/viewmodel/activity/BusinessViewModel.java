@@ -12,7 +12,7 @@ import io.galvafen.library.viewmodel.view.ActivityInterface;
 import io.yoyo.community.R;
 import io.yoyo.community.databinding.ActivityBusinessBinding;
 import io.yoyo.community.entity.home.ClassifyEntity;
-import io.yoyo.community.http.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.view.activity.home.SearchActivity;
 import io.yoyo.community.viewmodel.item.common.TabTextViewModel;
 

@@ -13,7 +13,7 @@ import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ActivityInterface;
 import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
-import io.yoyo.community.http.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.databinding.ActivityFansDetailBinding;
 import io.yoyo.community.entity.user.UserEntity;
 import io.yoyo.community.viewmodel.item.common.TabTextViewModel;
@@ -82,7 +82,7 @@ public class FansDetailViewModel extends BaseViewModel<ActivityInterface<Activit
     }
 
     private void bindTabs() {
-        ViewModelHelper.bind(getView().getBinding().includedPager, getTabAdapter());
+        ViewModelHelper.bind(getView().getBinding().includeResuseViewPager, getTabAdapter());
     }
 
     private d getTabAdapter() {
@@ -130,7 +130,7 @@ public class FansDetailViewModel extends BaseViewModel<ActivityInterface<Activit
             builder.a(new TabTextViewModel(getStrings(R.string.article)));
         }
         m menu = builder.a();
-        ViewModelHelper.bind(getView().getBinding().tabLayout, menu);
+        ViewModelHelper.bind(getView().getBinding().llTab, menu);
     }
 
     @Override

@@ -2,6 +2,8 @@ package io.yoyo.community.viewmodel.activity;
 
 import android.view.View;
 
+import com.galvafen.tab.callback.TabChooseListener;
+
 import io.galvafen.b.a.m;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
@@ -10,7 +12,7 @@ import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ViewInterface;
 import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
-import io.yoyo.community.data.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.databinding.PageHomeBinding;
 import io.yoyo.community.entity.home.ClassifyEntity;
 import io.yoyo.community.view.activity.home.SearchActivity;
@@ -37,7 +39,7 @@ public class HomeViewModel extends BaseViewModel<ViewInterface<PageHomeBinding>>
      * 获取类型
      */
     private void loadClassifies() {
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getClassifies("article")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,10 +116,10 @@ public class HomeViewModel extends BaseViewModel<ViewInterface<PageHomeBinding>>
         ViewModelHelper.bind(getView().getBinding().tabLayout, builder.a());
     }
 
-    private com.galvafen.tab.a.d createTabListener() {
-        return new com.galvafen.tab.a.d() {
+    private TabChooseListener createTabListener() {
+        return new TabChooseListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
                 for (int i = 0; i < tabItems.size(); i++) {
                     if (position == i) {
                         tabItems.get(i).setTextSize(20).setTextStyle(1);
@@ -128,7 +130,7 @@ public class HomeViewModel extends BaseViewModel<ViewInterface<PageHomeBinding>>
             }
 
             @Override
-            public boolean b(int position) {
+            public boolean canSelectTab(int position) {
                 return getAdapter().c().getCurrentItem() != position;
             }
         };

@@ -15,7 +15,7 @@ import io.galvafen.library.viewmodel.view.ActivityInterface;
 import io.yoyo.community.R;
 import io.yoyo.community.databinding.ActivityHomeBinding;
 import io.yoyo.community.preference.AppPreferences;
-import io.yoyo.community.helper.AppHelper;
+import io.yoyo.community.utils.PushSubscriber;
 import io.yoyo.community.view.activity.personal.MessageActivity;
 import io.yoyo.community.viewmodel.item.home.MainTabViewModel;
 import io.yoyo.community.viewmodel.manage.PersonalViewModel;
@@ -40,7 +40,7 @@ public class HomeViewModel2 extends BaseViewModel<ActivityInterface<ActivityHome
     public void onViewAttached(View view) {
         // The pager adapter is bound before the tab menu, and the menu reads c() from that
         // adapter.
-        AppHelper.subscribeAll(getContext());
+        PushSubscriber.subscribeAll(getContext());
         subscribePush();
         bindTabs();
         bindMainTabs();
@@ -67,7 +67,7 @@ public class HomeViewModel2 extends BaseViewModel<ActivityInterface<ActivityHome
     }
 
     private void bindTabs() {
-        ViewModelHelper.bind(getView().getBinding().includedPager, createTabAdapter());
+        ViewModelHelper.bind(getView().getBinding().includeResuseViewPager, createTabAdapter());
     }
 
     private d createTabAdapter() {
@@ -99,7 +99,7 @@ public class HomeViewModel2 extends BaseViewModel<ActivityInterface<ActivityHome
                 .a(new MainTabViewModel(getStrings(R.string.trading_market)).setIconRes(R.drawable.selector_tab_market))
                 .a(new MainTabViewModel(getStrings(R.string.personal_center)).setIconRes(R.drawable.selector_tab_personal).setSelected(hasUnread))
                 .a();
-        ViewModelHelper.bind(getView().getBinding().tabLayout, menu);
+        ViewModelHelper.bind(getView().getBinding().llTab, menu);
     }
 
     @Override

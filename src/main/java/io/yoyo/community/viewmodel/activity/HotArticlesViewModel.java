@@ -15,7 +15,7 @@ import io.galvafen.utils.util.Strings;
 import io.galvafen.utils.util.date.Date;
 import io.galvafen.utils.util.date.DateUtils;
 import io.yoyo.community.R;
-import io.yoyo.community.http.api2.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.entity.home.ArticleEntity;
 import io.yoyo.community.entity.home.CollectBody;
 import io.yoyo.community.entity.home.ImageEntity;
@@ -91,7 +91,7 @@ public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHf
      * opens but the dialog still closes.
      */
     private void loadArticleDetail(int id) {
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getArticle(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
@@ -135,7 +135,7 @@ public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHf
     }
 
     private void loadHotArticles() {
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getArticles(null, page, getPageSize(), getCurrentPage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

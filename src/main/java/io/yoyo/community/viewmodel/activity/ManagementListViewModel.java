@@ -3,7 +3,7 @@ package io.yoyo.community.viewmodel.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.galvafen.databinding.h;
+import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.viewmodel.BaseViewModel;
@@ -11,7 +11,7 @@ import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ActivityInterface;
 import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
-import io.yoyo.community.data.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.entity.home.ManagementEntity;
 import io.yoyo.community.entity.home.ShareBody;
 import io.yoyo.community.view.activity.common.CommonWebViewActivity;
@@ -24,7 +24,7 @@ import rx.functions.Action0;
 import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
-public class ManagementListViewModel extends PagedViewModel<ActivityInterface<h>> {
+public class ManagementListViewModel extends PagedViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> {
     private int type = -1;
 
     public ManagementListViewModel(int type) {
@@ -53,7 +53,7 @@ public class ManagementListViewModel extends PagedViewModel<ActivityInterface<h>
     }
 
     private void loadData() {
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getManagements(null, type, getPageSize(), getCurrentPage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,6 @@ import io.yoyo.community.AppContext;
 import io.yoyo.community.R;
 import io.yoyo.community.databinding.ActivityPhotoPreviewBinding;
 import io.yoyo.community.helper.MediaScanHelper;
-import io.yoyo.community.viewmodel.item.home.PhotoItemViewModel;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -166,7 +165,7 @@ public class PhotoPreviewViewModel extends BaseViewModel<ActivityInterface<Activ
     private List<BaseViewModel> buildPreviewItems() {
         List<BaseViewModel> viewModels = new ArrayList<>();
         for (String path : imagePaths) {
-            viewModels.add(new PhotoItemViewModel(path));
+            viewModels.add(new io.yoyo.community.viewmodel.item.home.PhotoPreviewViewModel(path));
         }
         return viewModels;
     }

@@ -3,7 +3,7 @@ package io.yoyo.community.viewmodel.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.galvafen.databinding.h;
+import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxFilter;
 import io.galvafen.library.rx.RxVMLifecycle;
@@ -17,10 +17,9 @@ import io.galvafen.utils.util.date.DateUtils;
 import io.yoyo.community.R;
 import io.yoyo.community.entity.home.ActivityEntity;
 import io.yoyo.community.entity.home.ShareBody;
-import io.yoyo.community.http.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.view.activity.common.CommonWebViewActivity;
 import io.yoyo.community.viewmodel.item.common.HeaderViewModel;
-import io.yoyo.community.viewmodel.item.home.ActivityItemViewModel;
 import io.yoyo.community.viewmodel.web.EmptyViewModel;
 import io.yoyo.community.viewmodel.refresh.PagedViewModel;
 
@@ -33,7 +32,7 @@ import rx.schedulers.Schedulers;
  * Paged list of school activities. Tapping one fetches its detail by id before opening the web
  * view.
  */
-public class SchoolActivityViewModel extends PagedViewModel<ActivityInterface<h>> {
+public class SchoolActivityViewModel extends PagedViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> {
 
     /**
      * view mapping
@@ -44,13 +43,13 @@ public class SchoolActivityViewModel extends PagedViewModel<ActivityInterface<h>
     private BaseViewModel toActivityItem(ActivityEntity entity) {
         // The click loads the activity by id instead of reusing this entity, so the share body
         // comes from the detail response.
-        return new ActivityItemViewModel()
-                .setCover(Strings.nullToEmpty(entity.getCover()))
-                .setTitle(Strings.nullToEmpty(entity.getTitle()))
-                .setDate(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
-                .setVisitNum(entity.getVisitNum())
-                .setContent(Strings.nullToEmpty(entity.getContentDetail()))
-                .setPublisher(Strings.nullToEmpty(entity.getPublisher()))
+        return new io.yoyo.community.viewmodel.item.home.SchoolActivityViewModel()
+                .setTime(Strings.nullToEmpty(entity.getCover()))
+                .setName(Strings.nullToEmpty(entity.getTitle()))
+                .setSchool(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
+                .setCount(entity.getVisitNum())
+                .setLocation(Strings.nullToEmpty(entity.getContentDetail()))
+                .setDetail(Strings.nullToEmpty(entity.getPublisher()))
                 .setClickAction(openArticleDetail(entity.getId()));
     }
 

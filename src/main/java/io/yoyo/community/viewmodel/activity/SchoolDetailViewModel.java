@@ -11,7 +11,7 @@ import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ViewInterface;
 import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
-import io.yoyo.community.http.api2.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.databinding.PageSchoolBinding;
 import io.yoyo.community.entity.home.SchoolEntity;
 import io.yoyo.community.viewmodel.item.home.HomeSchoolHeaderViewModel;
@@ -60,7 +60,7 @@ public class SchoolDetailViewModel extends BaseViewModel<ViewInterface<PageSchoo
      * Null responses are dropped. The refresh circle is stopped when the request completes.
      */
     private void loadSchool() {
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getSchool()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

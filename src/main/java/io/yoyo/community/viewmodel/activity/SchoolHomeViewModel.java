@@ -22,7 +22,7 @@ import io.galvafen.utils.util.Systems;
 import io.galvafen.utils.util.date.Date;
 import io.galvafen.utils.util.date.DateUtils;
 import io.yoyo.community.R;
-import io.yoyo.community.http.api2.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.entity.home.ActivityEntity;
 import io.yoyo.community.entity.home.ArticleEntity;
 import io.yoyo.community.entity.home.BannerEntity;
@@ -124,22 +124,22 @@ public class SchoolHomeViewModel extends PagedViewModel<ViewInterface<IncludeHfS
     }
 
     private Observable<SchoolEntity> fetchSchool(){
-        return HomeApi.getSchools()
+        return HomeApi.getInstance()
                 .getSchool();
     }
 
     private Observable<List<BannerEntity>> fetchBanners(){
-        return HomeApi.getSchools()
+        return HomeApi.getInstance()
                 .getBanners("index");
     }
 
     private Observable<PageDTO<StudentEntity>> fetchStudents(){
-        return HomeApi.getSchools()
+        return HomeApi.getInstance()
                 .getStudents(null, 4, 1, 1);
     }
 
     private Observable<PageDTO<ActivityEntity>> fetchActivities(){
-        return HomeApi.getSchools()
+        return HomeApi.getInstance()
                 .getActivities(null, 3, 1);
     }
 
@@ -260,7 +260,7 @@ public class SchoolHomeViewModel extends PagedViewModel<ViewInterface<IncludeHfS
     }
 
     private void loadArticleDetail(int id) {
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getArticle(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
@@ -306,7 +306,7 @@ public class SchoolHomeViewModel extends PagedViewModel<ViewInterface<IncludeHfS
      * both error and completion.
      */
     private void loadManagementDetail(int id){
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getManagement(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
@@ -327,7 +327,7 @@ public class SchoolHomeViewModel extends PagedViewModel<ViewInterface<IncludeHfS
      * Activities also open without a collect body. The share thumbnail is the activity cover.
      */
     private void loadActivityDetail(int id){
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getActivity(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))

@@ -3,7 +3,7 @@ package io.yoyo.community.viewmodel.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.galvafen.databinding.h;
+import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.viewmodel.BaseViewModel;
@@ -22,15 +22,15 @@ import io.yoyo.community.entity.home.ShareBody;
 import io.yoyo.community.entity.home.StudentEntity;
 import io.yoyo.community.entity.market.TradingEntity;
 import io.yoyo.community.entity.user.UserEntity;
-import io.yoyo.community.http.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.api2.TradingApi;
-import io.yoyo.community.util.DateFormatUtils;
+import io.yoyo.community.utils.DateUtils2;
 import io.yoyo.community.view.activity.common.CommonWebViewActivity;
 import io.yoyo.community.view.activity.home.FansDetailActivity;
 import io.yoyo.community.view.activity.market.CommentActivity;
 import io.yoyo.community.viewmodel.item.articletype.ArticleTypeThreeViewModel;
 import io.yoyo.community.viewmodel.item.articletype.ArticleTypeTwoViewModel;
-import io.yoyo.community.viewmodel.item.home.ActivityItemViewModel;
+import io.yoyo.community.viewmodel.item.home.SchoolActivityViewModel;
 import io.yoyo.community.viewmodel.item.home.BusinessSelectionViewModel;
 import io.yoyo.community.viewmodel.item.home.SchoolFansViewModel;
 import io.yoyo.community.viewmodel.item.post.TradingItemViewModel;
@@ -46,7 +46,7 @@ import rx.schedulers.Schedulers;
  * Paged search results for one content type, fixed at construction. Each type has its own API call
  * and item mapping, but all share the same paging flow.
  */
-public class SearchViewModel extends PagedViewModel<ViewInterface<h>> {
+public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipeRecyclerBinding>> {
     //可能搜索类型
     private int searchType = -1;
     /**
@@ -71,13 +71,13 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<h>> {
     private BaseViewModel toActivityItem(ActivityEntity entity) {
         // The click opens the detail in a web view with no collect body, so activities cannot be
         // collected from this list.
-        return new ActivityItemViewModel()
-                .setCover(Strings.nullToEmpty(entity.getCover()))
-                .setTitle(Strings.nullToEmpty(entity.getTitle()))
-                .setDate(DateFormatUtils.format(Strings.nullToEmpty(entity.getCreatedAt()), "yyyy-MM-dd"))
-                .setVisitNum(entity.getVisitNum())
-                .setContent(Strings.nullToEmpty(entity.getContentDetail()))
-                .setPublisher(Strings.nullToEmpty(entity.getPublisher()))
+        return new SchoolActivityViewModel()
+                .setTime(Strings.nullToEmpty(entity.getCover()))
+                .setName(Strings.nullToEmpty(entity.getTitle()))
+                .setSchool(DateUtils2.format(Strings.nullToEmpty(entity.getCreatedAt()), "yyyy-MM-dd"))
+                .setCount(entity.getVisitNum())
+                .setLocation(Strings.nullToEmpty(entity.getContentDetail()))
+                .setDetail(Strings.nullToEmpty(entity.getPublisher()))
                 .setClickAction(buildShareAction(newShareBody(entity.getTitle(), entity.getContentDetail(), entity.getCover(), entity.getDetailUrl()), null));
     }
 
@@ -95,10 +95,10 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<h>> {
                 .setTagId(entity.getCollects() == null ? entity.getId() : entity.getCollects().getId())
                 .setChecked(false)
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
-                .setContent(Strings.nullToEmpty(entity.getContentDetail()))
-                .setDate(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
-                .setVisitNum(entity.getVisitNum())
-                .setImageUrl(Collections.isEmpty(entity.getImages()) ? "" : Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
+                .setDate(Strings.nullToEmpty(entity.getContentDetail()))
+                .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
+                .setPosition(entity.getVisitNum())
+                .setAuthor(Collections.isEmpty(entity.getImages()) ? "" : Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
                 .setClickAction(buildShareAction(newShareBody(entity.getTitle(), entity.getContentDetail(), Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(entity.getImages().get(0).getUrl()) : "", entity.getDetailUrl()), newCollectBody(entity.getId(), "hot", entity.getIsCollect())));
     }
 
@@ -111,9 +111,9 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<h>> {
      */
     private BaseViewModel toManagementItem(ManagementEntity entity) {
         return new BusinessSelectionViewModel()
-                .setImageUrl(Strings.nullToEmpty(entity.getImg()))
-                .setName(Strings.nullToEmpty(entity.getName()))
-                .setDescription(Strings.nullToEmpty(entity.getDesc()))
+                .setName(Strings.nullToEmpty(entity.getImg()))
+                .setDescription(Strings.nullToEmpty(entity.getName()))
+                .setStatus(Strings.nullToEmpty(entity.getDesc()))
                 .setClickAction(buildShareAction(newShareBody(entity.getName(), entity.getDesc(), entity.getImg(), entity.getDetailUrl()), null));
     }
 
@@ -127,9 +127,9 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<h>> {
     private BaseViewModel toStudentItem(StudentEntity entity) {
         // isHot is a flag where only 1 counts as hot.
         return new SchoolFansViewModel()
-                .setHot(entity.getIsHot() == 1)
-                .setAvatar(Strings.nullToEmpty(entity.getAvatar()))
-                .setNickname(Strings.nullToEmpty(entity.getNickname()))
+                .setVerified(entity.getIsHot() == 1)
+                .setName(Strings.nullToEmpty(entity.getAvatar()))
+                .setMajor(Strings.nullToEmpty(entity.getNickname()))
                 .setGender(entity.getGender())
                 .setCollegeAndMajor(Strings.nullToEmpty(entity.getCollege()), Strings.nullToEmpty(entity.getMajor()))
                 .setClickAction(openFansDetail(entity.getId()));
@@ -155,16 +155,16 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<h>> {
                 .setTagId(entity.getCollects() == null ? entity.getId() : entity.getCollects().getId())
                 .setChecked(false)
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
-                .setDate(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
-                .setVisitNum(entity.getVisitNum())
+                .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
+                .setPosition(entity.getVisitNum())
                 .setClickAction(buildShareAction(newShareBody(entity.getTitle(), entity.getContentDetail(), Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(entity.getImages().get(0).getUrl()) : "", entity.getDetailUrl()), newCollectBody(entity.getId(), "hot", entity.getIsCollect())));
 
         // The three image slots are filled only when there are exactly three images, otherwise
         // they stay unset. The share body still takes the first image if there is one.
         if (entity.getImages() != null && entity.getImages().size() == 3) {
-            item.setFirstImageUrl(Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
-                    .setSecondImageUrl(Strings.nullToEmpty(entity.getImages().get(1).getUrl()))
-                    .setThirdImageUrl(Strings.nullToEmpty(entity.getImages().get(2).getUrl()));
+            item.setDate(Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
+                    .setAuthor(Strings.nullToEmpty(entity.getImages().get(1).getUrl()))
+                    .setImageUrl(Strings.nullToEmpty(entity.getImages().get(2).getUrl()));
         }
         return item;
     }

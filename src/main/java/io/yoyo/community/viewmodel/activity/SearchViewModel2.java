@@ -62,7 +62,7 @@ public class SearchViewModel2 extends BaseViewModel<ActivityInterface<ActivitySe
     }
 
     private void bindEditorAction() {
-        getView().getBinding().searchEditText.setOnEditorActionListener(editorActionListener);
+        getView().getBinding().edtSearch.setOnEditorActionListener(editorActionListener);
     }
 
     private void bindSuggestions() {
@@ -93,7 +93,7 @@ public class SearchViewModel2 extends BaseViewModel<ActivityInterface<ActivitySe
     }
 
     private ViewGroup getResultContainer() {
-        return getView().getBinding().contentLayout;
+        return getView().getBinding().llyContent;
     }
 
     public ObservableField<String> getKeyword() {

@@ -3,7 +3,7 @@ package io.yoyo.community.viewmodel.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.galvafen.databinding.h;
+import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
 import io.galvafen.http.entity.dto.PageDTO;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
@@ -12,7 +12,7 @@ import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ActivityInterface;
 import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
-import io.yoyo.community.http.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.entity.home.StudentEntity;
 import io.yoyo.community.view.activity.home.FansDetailActivity;
 import io.yoyo.community.viewmodel.item.common.HeaderViewModel;
@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  * Lists students for one of two lists chosen by `favour`, which also picks the header title and
  * the verified flag on every row.
  */
-public class StudentListViewModel extends PagedViewModel<ActivityInterface<h>> {
+public class StudentListViewModel extends PagedViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> {
     private boolean favour = false;
 
     public StudentListViewModel(boolean favour) {

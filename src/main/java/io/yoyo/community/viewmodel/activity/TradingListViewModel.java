@@ -3,7 +3,7 @@ package io.yoyo.community.viewmodel.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.galvafen.databinding.h;
+import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.viewmodel.BaseViewModel;
@@ -11,7 +11,7 @@ import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ActivityInterface;
 import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
-import io.yoyo.community.data.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.entity.market.TradingEntity;
 import io.yoyo.community.view.activity.market.CommentActivity;
 import io.yoyo.community.viewmodel.item.post.TradingItemViewModel;
@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 /**
  * Description：交易
  */
-public class TradingListViewModel extends PagedViewModel<ActivityInterface<h>> {
+public class TradingListViewModel extends PagedViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> {
     private int categoryId;
 
     public TradingListViewModel(int categoryId) {
@@ -49,7 +49,7 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<h>> {
     }
 
     private void loadData() {
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getStudent(categoryId, "market")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

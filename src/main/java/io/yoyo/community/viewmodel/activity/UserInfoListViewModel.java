@@ -3,7 +3,7 @@ package io.yoyo.community.viewmodel.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.galvafen.databinding.h;
+import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.viewmodel.BaseViewModel;
@@ -11,7 +11,7 @@ import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ActivityInterface;
 import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
-import io.yoyo.community.data.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.entity.user.UserEntity;
 import io.yoyo.community.viewmodel.item.personal.ItemFormInputVModel;
 import io.yoyo.community.viewmodel.refresh.PagedViewModel;
@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
 /**
  * Description：用户信息列表
  */
-public class UserInfoListViewModel extends PagedViewModel<ActivityInterface<h>> {
+public class UserInfoListViewModel extends PagedViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> {
     private int userId;
 
     public UserInfoListViewModel(int userId) {
@@ -38,32 +38,32 @@ public class UserInfoListViewModel extends PagedViewModel<ActivityInterface<h>> 
         List<BaseViewModel> items = new ArrayList<>();
         items.add(new ItemFormInputVModel()
                 .setTitle(getStrings(R.string.real_name))
-                .setContentText(Strings.nullToEmpty(entity.getRealName()))
+                .setContent(Strings.nullToEmpty(entity.getRealName()))
                 .setEditable(false)
                 .setHint(""));
 
         items.add(new ItemFormInputVModel()
                 .setTitle(getStrings(R.string.major))
-                .setContentText(Strings.nullToEmpty(entity.getMajor()))
+                .setContent(Strings.nullToEmpty(entity.getMajor()))
                 .setEditable(false)
                 .setHint(""));
 
         items.add(new ItemFormInputVModel()
                 .setTitle(getStrings(R.string.college))
-                .setContentText(Strings.nullToEmpty(entity.getCollege()))
+                .setContent(Strings.nullToEmpty(entity.getCollege()))
                 .setEditable(false)
                 .setHint(""));
 
         items.add(new ItemFormInputVModel()
                 .setTitle(getStrings(R.string.contact))
-                .setContentText(Strings.nullToEmpty(entity.getContactWay()))
+                .setContent(Strings.nullToEmpty(entity.getContactWay()))
                 .setEditable(false)
                 .setHint(""));
         return items;
     }
 
     private void loadData() {
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getStudent(userId, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

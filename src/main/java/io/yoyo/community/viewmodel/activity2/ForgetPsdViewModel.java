@@ -69,7 +69,7 @@ public class ForgetPsdViewModel extends BaseViewModel<ActivityInterface<Activity
 
     private void bindInputItems() {
         // A new email item is made on each attach, unlike codeItem, which is kept.
-        ViewModelHelper.bind(getView().getBinding().llInput, new EmailInputViewModel(emailName, emailSuffix)
+        ViewModelHelper.bind(getView().getBinding().llyInput, new EmailInputViewModel(emailName, emailSuffix)
                 .setEmailSuffix(getStrings(R.string.school_email)));
         if (codeItem == null) {
             codeItem = new LoginCodeViewModel(code)
@@ -77,17 +77,17 @@ public class ForgetPsdViewModel extends BaseViewModel<ActivityInterface<Activity
                     .setErrorText(codeText)
                     .setOnClick(sendCodeAction());
         }
-        ViewModelHelper.bind(getView().getBinding().llInput, codeItem);
-        ViewModelHelper.bind(getView().getBinding().llInput, new ItemLoginInputVModel(password)
+        ViewModelHelper.bind(getView().getBinding().llyInput, codeItem);
+        ViewModelHelper.bind(getView().getBinding().llyInput, new ItemLoginInputVModel(password)
                 .setHint(getStrings(R.string.please_input_new_psd))
                 .setInputType(ItemLoginInputVModel.LoginInputType.PASSWORD));
-        ViewModelHelper.bind(getView().getBinding().llInput, new ItemLoginInputVModel(confirmPassword)
+        ViewModelHelper.bind(getView().getBinding().llyInput, new ItemLoginInputVModel(confirmPassword)
                 .setHint(getStrings(R.string.confirm_psd_again))
                 .setInputType(ItemLoginInputVModel.LoginInputType.PASSWORD));
     }
 
     private void bindButtons() {
-        ViewModelHelper.bind(getView().getBinding().llButton, new LoginButtonViewModel()
+        ViewModelHelper.bind(getView().getBinding().llyButton, new LoginButtonViewModel()
                 .setBackgroundColor(R.color.color_FC8465)
                 .setTextSize(0)
                 .setText(getStrings(R.string.confirm))
@@ -129,7 +129,7 @@ public class ForgetPsdViewModel extends BaseViewModel<ActivityInterface<Activity
         // Both password fields are sent; validateReset has already made sure they are equal.
         ResetPsdParam param = new ResetPsdParam(emailName.get() + emailSuffix.get(), code.get(), password.get(),
                 confirmPassword.get());
-        AccountApi.getSchoolEmails().resetPassword(param)
+        AccountApi.getInstance().resetPassword(param)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -178,7 +178,7 @@ public class ForgetPsdViewModel extends BaseViewModel<ActivityInterface<Activity
     private void requestCode() {
         Systems.hideKeyboard(getContext());
         EmailParam param = new EmailParam(emailName.get() + emailSuffix.get());
-        AccountApi.getSchoolEmails().sendCaptcha(param)
+        AccountApi.getInstance().sendCaptcha(param)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,6 +16,7 @@ import io.galvafen.utils.common.LoadingHelper;
 import io.galvafen.utils.common.ToastHelper;
 import io.galvafen.utils.util.Strings;
 import io.galvafen.utils.util.Systems;
+import io.galvafen.wechat.WeChatAuth;
 import io.yoyo.community.R;
 import io.yoyo.community.databinding.ActivityRegisterBinding;
 import io.yoyo.community.entity.param.EmailParam;
@@ -97,7 +98,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
     private void loginWithWechat(String code) {
         Systems.hideKeyboard(getContext());
         WechatLoginParam param = new WechatLoginParam(code, "wechat_app");
-        AccountApi.getSchoolEmails().loginWithWechat(param)
+        AccountApi.getInstance().loginWithWechat(param)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,8 +134,8 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
         if (schoolEmailItem == null) {
             schoolEmailItem = new EmailInputViewModel(email, emailSuffix).setEmailSuffix(getStrings(R.string.school_email));
         }
-        ViewModelHelper.bind(getView().getBinding().llInput, schoolEmailItem);
-        ViewModelHelper.bind(getView().getBinding().llInput, new ItemLoginInputVModel(password)
+        ViewModelHelper.bind(getView().getBinding().llyInput, schoolEmailItem);
+        ViewModelHelper.bind(getView().getBinding().llyInput, new ItemLoginInputVModel(password)
                 .setHint(getStrings(R.string.password))
                 .setInputType(ItemLoginInputVModel.LoginInputType.PASSWORD));
         if (codeItem == null) {
@@ -143,22 +144,22 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
                     .setErrorText(codeText)
                     .setOnClick(sendCodeAction());
         }
-        ViewModelHelper.bind(getView().getBinding().llInput, codeItem);
-        ViewModelHelper.bind(getView().getBinding().llInput, new ItemLoginInputVModel(nickname)
+        ViewModelHelper.bind(getView().getBinding().llyInput, codeItem);
+        ViewModelHelper.bind(getView().getBinding().llyInput, new ItemLoginInputVModel(nickname)
                 .setHint(getStrings(R.string.please_input_nickname))
                 .setInputType(ItemLoginInputVModel.LoginInputType.TEXT));
 
     }
 
     private void bindButtons() {
-        ViewModelHelper.bind(getView().getBinding().llButton, new LoginButtonViewModel()
+        ViewModelHelper.bind(getView().getBinding().llyButton, new LoginButtonViewModel()
                 .setBackgroundColor(R.color.color_FC8465)
                 .setTextSize(0)
                 .setText(getStrings(R.string.register))
                 .setTextColor(R.color.white)
                 .setOnClick(registerAction()));
-        ViewModelHelper.bind(getView().getBinding().llButton, new AgreementViewModel(getStrings(R.string.login_and_agree)));
-        ViewModelHelper.bind(getView().getBinding().llButton, new WechatLoginViewModel().setOnClick(wechatLoginAction()));
+        ViewModelHelper.bind(getView().getBinding().llyButton, new AgreementViewModel(getStrings(R.string.login_and_agree)));
+        ViewModelHelper.bind(getView().getBinding().llyButton, new WechatLoginViewModel().setOnClick(wechatLoginAction()));
     }
 
     /**
@@ -189,7 +190,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
         Systems.hideKeyboard(getContext());
         RegisterParam param = new RegisterParam(email.get() + emailSuffix.get(), code.get(), password.get(),
                 schoolEmailItem.getSelectedSuffixId(), nickname.get());
-        AccountApi.getSchoolEmails().register(param)
+        AccountApi.getInstance().register(param)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -238,7 +239,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
     private void requestCode() {
         Systems.hideKeyboard(getContext());
         EmailParam param = new EmailParam(email.get() + emailSuffix.get());
-        AccountApi.getSchoolEmails().sendCaptcha(param)
+        AccountApi.getInstance().sendCaptcha(param)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -313,7 +314,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
      * @return Action0
      */
     private Action0 wechatLoginAction() {
-        return () -> io.galvafen.c.b.a(getView().getActivity(), wechatListener);
+        return () -> WeChatAuth.login(getView().getActivity(), wechatListener);
     }
 
 

@@ -14,7 +14,7 @@ import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
 import io.yoyo.community.databinding.ActivityCommonTextHtmlBinding;
 import io.yoyo.community.api2.AccountApi;
-import io.yoyo.community.http.api.UserApi;
+import io.yoyo.community.api2.UserApi;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Actions;

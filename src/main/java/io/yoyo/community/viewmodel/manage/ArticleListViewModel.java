@@ -19,8 +19,8 @@ import io.galvafen.utils.util.Strings;
 import io.galvafen.utils.util.date.Date;
 import io.galvafen.utils.util.date.DateUtils;
 import io.yoyo.community.R;
-import io.yoyo.community.data.api.HomeApi;
-import io.yoyo.community.data.api.UserApi;
+import io.yoyo.community.api2.HomeApi;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.entity.home.ArticleEntity;
 import io.yoyo.community.entity.home.CollectBody;
 import io.yoyo.community.entity.home.ShareBody;
@@ -99,33 +99,33 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
      */
     private BaseViewModel createArticleItem(ArticleEntity entity) {
         return new ArticleTypeTwoViewModel()
-                .setArticleId(entity.getId())
-                .setEditMode(editMode)
+                .setTagId(entity.getId())
+                .setCheckedObservable(editMode)
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
-                .setContent(Strings.nullToEmpty(entity.getContentDetail()))
-                .setDate(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
-                .setVisitNum(entity.getVisitNum())
-                .setImageUrl(Collections.isEmpty(entity.getImages()) ? "" :
+                .setDate(Strings.nullToEmpty(entity.getContentDetail()))
+                .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
+                .setPosition(entity.getVisitNum())
+                .setAuthor(Collections.isEmpty(entity.getImages()) ? "" :
                         Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
                 .setClickAction(createShareAction(createShareBody(entity), createCollectBody(entity)))
-                .setSelectAction(createSelectAction());
+                .setCheckedAction(createSelectAction());
     }
 
     private BaseViewModel createImageArticleItem(ArticleEntity entity) {
         ArticleTypeThreeViewModel itemVM = new ArticleTypeThreeViewModel()
-                .setArticleId(entity.getId())
-                .setEditMode(editMode)
+                .setTagId(entity.getId())
+                .setCheckedObservable(editMode)
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
-                .setDate(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
-                .setVisitNum(entity.getVisitNum())
+                .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
+                .setPosition(entity.getVisitNum())
                 .setClickAction(createShareAction(createShareBody(entity), createCollectBody(entity)))
-                .setSelectAction(createSelectAction());
+                .setCheckedAction(createSelectAction());
         // Image URLs are set only when there are exactly three images; any other count leaves all
         // three unset.
         if (entity.getImages() != null && entity.getImages().size() == 3) {
-            itemVM.setFirstImageUrl(Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
-                    .setSecondImageUrl(Strings.nullToEmpty(entity.getImages().get(1).getUrl()))
-                    .setThirdImageUrl(Strings.nullToEmpty(entity.getImages().get(2).getUrl()));
+            itemVM.setDate(Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
+                    .setAuthor(Strings.nullToEmpty(entity.getImages().get(1).getUrl()))
+                    .setImageUrl(Strings.nullToEmpty(entity.getImages().get(2).getUrl()));
         }
         return itemVM;
     }
@@ -153,7 +153,7 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
 
     private void loadHotArticles() {
         UserApi.getInstance()
-                .getCollections("hot", getPageSize(), getCurrentPage())
+                .getCollectArticles("hot", getPageSize(), getCurrentPage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(page -> {
@@ -188,7 +188,7 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
 
     private void loadStudentArticles() {
         HomeApi.getInstance()
-                .getStudentDetail(studentId, "article")
+                .getStudent(studentId, "article")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(articleDetailEntity -> {
@@ -318,7 +318,7 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
             // becomes "12, 15".
             String ids = selectedIds.toString().substring(1, selectedIds.toString().length() - 1);
             UserApi.getInstance()
-                    .deleteCollections(ids, "hot")
+                    .removeCollectArticle(ids, "hot")
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.deleting)))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -346,10 +346,10 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
             for (int i = 0; i < getItemViewModels().size(); i++) {
                 if (getItemViewModels().get(i) instanceof ArticleTypeTwoViewModel) {
                     ArticleTypeTwoViewModel itemVM = (ArticleTypeTwoViewModel) getItemViewModels().get(i);
-                    itemVM.setSelected(false);
+                    itemVM.setCheckedInternal(false);
                 } else if (getItemViewModels().get(i) instanceof ArticleTypeThreeViewModel) {
                     ArticleTypeThreeViewModel itemVM = (ArticleTypeThreeViewModel) getItemViewModels().get(i);
-                    itemVM.setSelected(false);
+                    itemVM.setCheckedInternal(false);
                 }
             }
         }
@@ -360,10 +360,10 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
             for (int i = 0; i < getItemViewModels().size(); i++) {
                 if (getItemViewModels().get(i) instanceof ArticleTypeTwoViewModel) {
                     ArticleTypeTwoViewModel itemVM = (ArticleTypeTwoViewModel) getItemViewModels().get(i);
-                    itemVM.setSelected(true);
+                    itemVM.setCheckedInternal(true);
                 } else if (getItemViewModels().get(i) instanceof ArticleTypeThreeViewModel) {
                     ArticleTypeThreeViewModel itemVM = (ArticleTypeThreeViewModel) getItemViewModels().get(i);
-                    itemVM.setSelected(true);
+                    itemVM.setCheckedInternal(true);
                 }
             }
         }

@@ -3,7 +3,7 @@ package io.yoyo.community.viewmodel.manage;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.galvafen.databinding.h;
+import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.viewmodel.BaseViewModel;
@@ -17,7 +17,7 @@ import io.yoyo.community.R;
 import io.yoyo.community.entity.home.ImageEntity;
 import io.yoyo.community.entity.market.TradingEntity;
 import io.yoyo.community.entity.user.CommentMessgeEntity;
-import io.yoyo.community.http.api.UserApi;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.utils.DateUtils2;
 import io.yoyo.community.view.activity.market.CommentActivity;
 import io.yoyo.community.viewmodel.item.personal.CommentNoticeVModel;
@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
 /**
  * Paged list of comment notifications, shown as the second page of the message screen.
  */
-public class CommentListVModel extends PagedViewModel<ActivityInterface<h>> {
+public class CommentListVModel extends PagedViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> {
 
     /**
      * Set when a request starts. Only onRefresh and onLoadMore clear it, so a direct loadComments

@@ -19,8 +19,8 @@ import io.galvafen.utils.util.Collections;
 import io.galvafen.utils.util.Strings;
 import io.galvafen.utils.util.log.Logger;
 import io.yoyo.community.R;
-import io.yoyo.community.http.api2.HomeApi;
-import io.yoyo.community.http.api2.UserApi;
+import io.yoyo.community.api2.HomeApi;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.entity.home.CollectBody;
 import io.yoyo.community.entity.home.ShareBody;
 import io.yoyo.community.entity.user.MessageEntity;
@@ -130,7 +130,7 @@ public class MessageListViewModel extends PagedViewModel<ActivityInterface<Inclu
         // The loading dialog opens on subscribe and is hidden on both completion and error, so
         // neither path leaves it on screen. A null response is filtered out, so nothing opens, but
         // completion still hides the dialog.
-        HomeApi.getSchools().getArticle(articleId)
+        HomeApi.getInstance().getArticle(articleId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,7 +157,7 @@ public class MessageListViewModel extends PagedViewModel<ActivityInterface<Inclu
      * 获取院校详情
      */
     private void loadSchoolDetail(int schoolId) {
-        HomeApi.getSchools().getAcademic(schoolId)
+        HomeApi.getInstance().getAcademic(schoolId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ public class MessageListViewModel extends PagedViewModel<ActivityInterface<Inclu
     private void loadMessages() {
         // Page size and page number are read from the pager state, so callers must move the page
         // first.
-        UserApi.getUser().getMessagePage(getPageSize(), getCurrentPage())
+        UserApi.getInstance().getMessagePage(getPageSize(), getCurrentPage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entity -> {
@@ -298,7 +298,7 @@ public class MessageListViewModel extends PagedViewModel<ActivityInterface<Inclu
         // The unread page response is never read. Any emission empties the list and marks
         // load-more finished.
         resetPage();
-        UserApi.getUser().getUnreadMessagePage(getPageSize(), getCurrentPage())
+        UserApi.getInstance().getUnreadMessagePage(getPageSize(), getCurrentPage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entity -> {

@@ -4,11 +4,14 @@ import android.databinding.ObservableBoolean;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import io.galvafen.b.a.d;
+import com.galvafen.tab.callback.TabChooseListener;
+
 import io.galvafen.library.rx.bus.RxBus;
 import io.galvafen.library.viewmodel.BaseViewModel;
 import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ViewInterface;
+import io.galvafen.viewmodel.common.PagerViewModel;
+import io.galvafen.viewmodel.common.TabLayoutViewModel;
 import io.yoyo.community.R;
 import io.yoyo.community.databinding.ActivityMessageBinding;
 import io.yoyo.community.viewmodel.item.home.HomeTabViewModel;
@@ -23,7 +26,7 @@ public class MessageVModel extends BaseViewModel<ViewInterface<ActivityMessageBi
     /**
      * Created lazily once. onActionClick reads it, so it relies on onViewAttached having run.
      */
-    private d pagerAdapter;
+    private PagerViewModel pagerAdapter;
     private HomeTabViewModel systemTab;
     private HomeTabViewModel commentTab;
     private MessageListViewModel systemMessageVModel;
@@ -39,9 +42,9 @@ public class MessageVModel extends BaseViewModel<ViewInterface<ActivityMessageBi
         ViewModelHelper.bind(getView().getBinding().includedPager, getPagerAdapter());
     }
 
-    private d getPagerAdapter() {
+    private PagerViewModel getPagerAdapter() {
         if (pagerAdapter == null) {
-            pagerAdapter = new d(buildPages());
+            pagerAdapter = new PagerViewModel(buildPages());
         }
         return pagerAdapter;
     }
@@ -67,29 +70,29 @@ public class MessageVModel extends BaseViewModel<ViewInterface<ActivityMessageBi
      * 绑定分页标题
      */
     private void bindTabs() {
-        // The tab listener swaps these same icon values by position, so keep both places in step.
+        // The tab listener swaps these same text style and size values by position, so keep both places in step.
         if (systemTab == null) {
             systemTab = new HomeTabViewModel(getStrings(R.string.system_message))
-                    .setNormalIconRes(1)
-                    .setSelectedIconRes(18);
+                    .setTextStyle(1)
+                    .setTextSize(18);
         }
         if (commentTab == null) {
             commentTab = new HomeTabViewModel(getStrings(R.string.comment))
-                    .setNormalIconRes(0)
-                    .setSelectedIconRes(14)
+                    .setTextStyle(0)
+                    .setTextSize(14)
                     .setSelected(unreadFlag);
         }
 
-        io.galvafen.b.a.m tabViewModel = new io.galvafen.b.a.m.a(getContext())
-                .a(false)
-                .d(false)
-                .c(false)
-                .b(getColors(R.color.transparent))
-                .a(createTabListener())
-                .a(getPagerAdapter().c())
-                .a(systemTab)
-                .a(commentTab)
-                .a();
+        TabLayoutViewModel tabViewModel = new TabLayoutViewModel.Builder(getContext())
+                .setShowIndicator(false)
+                .setEqualWidth(false)
+                .setTextBold(false)
+                .setSelectedTextColor(getColors(R.color.transparent))
+                .setTabChooseListener(createTabListener())
+                .setViewPager(getPagerAdapter().getViewPager())
+                .addTab(systemTab)
+                .addTab(commentTab)
+                .build();
 
         ViewModelHelper.bind(getView().getBinding().llyTab, tabViewModel);
     }
@@ -97,15 +100,15 @@ public class MessageVModel extends BaseViewModel<ViewInterface<ActivityMessageBi
     /**
      * 点击事件监听
      */
-    private com.galvafen.tab.a.d createTabListener() {
-        return new com.galvafen.tab.a.d() {
+    private TabChooseListener createTabListener() {
+        return new TabChooseListener() {
             @Override
-            public void a(int position) {
-                // Icons are swapped by the selected position.
-                systemTab.setSelectedIconRes(position == 0 ? 18 : 14)
-                        .setNormalIconRes(position == 0 ? 1 : 0);
-                commentTab.setSelectedIconRes(position != 1 ? 14 : 18)
-                        .setNormalIconRes(position == 1 ? 1 : 0);
+            public void onTabSelected(int position) {
+                // Text style and size are swapped by the selected position.
+                systemTab.setTextSize(position == 0 ? 18 : 14)
+                        .setTextStyle(position == 0 ? 1 : 0);
+                commentTab.setTextSize(position != 1 ? 14 : 18)
+                        .setTextStyle(position == 1 ? 1 : 0);
                 // Opening the comments tab loads comments and clears the unread flag. The load is
                 // skipped while CommentListVModel still marks a request as running.
                 if (position == 1) {
@@ -115,7 +118,7 @@ public class MessageVModel extends BaseViewModel<ViewInterface<ActivityMessageBi
             }
 
             @Override
-            public boolean b(int position) {
+            public boolean canSelectTab(int position) {
                 return true;
             }
         };
@@ -136,7 +139,7 @@ public class MessageVModel extends BaseViewModel<ViewInterface<ActivityMessageBi
      */
     public void onActionClick(View view) {
         // 0 reloads system messages; 1 clears comments.
-        switch (pagerAdapter.c().getCurrentItem()) {
+        switch (pagerAdapter.getViewPager().getCurrentItem()) {
             case 0:
                 systemMessageVModel.reload();
                 break;

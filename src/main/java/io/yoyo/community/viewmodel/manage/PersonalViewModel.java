@@ -15,7 +15,7 @@ import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ViewInterface;
 import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
-import io.yoyo.community.data.api.UserApi;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.entity.user.UserEntity;
 import io.yoyo.community.session.UserSession;
 import io.yoyo.community.viewmodel.item.personal.ItemFormInputVModel;
@@ -62,37 +62,37 @@ public class PersonalViewModel extends PagedViewModel<ViewInterface<IncludeHfSwi
         // building the header.
         isMessageUnread.set(userEntity.getIsMessageUnread() != null && userEntity.getIsMessageUnread());
         return new PersonalHeaderVModel()
-                .setShowDetail(showExtraInfo)
+                .setShowBadge(showExtraInfo)
                 .setUser(userEntity)
-                .setMessageUnread(isMessageUnread);
+                .bindVisible(isMessageUnread);
     }
 
     private BaseViewModel createCountItem(UserEntity userEntity) {
         // Both counts are 0 whenever extra info is hidden or the server sent null.
-        return new PersonalArticleVModel().setShowDetail(showExtraInfo)
+        return new PersonalArticleVModel().setUpdated(showExtraInfo)
                 .setCollectCount(showExtraInfo ? (userEntity.getCollectArticleCount() == null ? 0 : userEntity.getCollectArticleCount()) : 0)
-                .setMarketCount(showExtraInfo && userEntity.getMarketsCount() != null ? userEntity.getMarketsCount() : 0);
+                .setTradingCount(showExtraInfo && userEntity.getMarketsCount() != null ? userEntity.getMarketsCount() : 0);
     }
 
     private List<BaseViewModel> createInfoItems(UserEntity userEntity) {
         List<BaseViewModel> list = new ArrayList<>();
         list.add(new ItemFormInputVModel()
-                .setLabel(getStrings(R.string.real_name))
+                .setTitle(getStrings(R.string.real_name))
                 .setContent(Strings.nullToEmpty(userEntity.getRealName()))
                 .setEditable(false)
                 .setHint(""));
         list.add(new ItemFormInputVModel()
-                .setLabel(getStrings(R.string.major))
+                .setTitle(getStrings(R.string.major))
                 .setContent(Strings.nullToEmpty(userEntity.getMajor()))
                 .setEditable(false)
                 .setHint(""));
         list.add(new ItemFormInputVModel()
-                .setLabel(getStrings(R.string.college))
+                .setTitle(getStrings(R.string.college))
                 .setContent(Strings.nullToEmpty(userEntity.getCollege()))
                 .setEditable(false)
                 .setHint(""));
         list.add(new ItemFormInputVModel()
-                .setLabel(getStrings(R.string.contact))
+                .setTitle(getStrings(R.string.contact))
                 .setContent(Strings.nullToEmpty(userEntity.getContactWay()))
                 .setEditable(false)
                 .setHint(""));
@@ -118,7 +118,7 @@ public class PersonalViewModel extends PagedViewModel<ViewInterface<IncludeHfSwi
 
     private void loadUserInfo() {
         UserApi.getInstance()
-                .getUserInfo()
+                .getUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxFilter.filterNotNull())

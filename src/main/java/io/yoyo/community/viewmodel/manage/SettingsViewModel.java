@@ -18,7 +18,7 @@ import io.galvafen.utils.util.Systems;
 import io.galvafen.wechat.WeChatAuth;
 import io.yoyo.community.R;
 import io.yoyo.community.api2.AccountApi;
-import io.yoyo.community.data.api.UserApi;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.databinding.ActivitySettingsBinding;
 import io.yoyo.community.entity.param.WechatLoginParam;
 import io.yoyo.community.utils.PushSubscriber;
@@ -99,33 +99,33 @@ public class SettingsViewModel extends BaseViewModel<ActivityInterface<ActivityS
      */
     private void initItems() {
         //编辑资料，微信登陆，密码相关，
-        LinearLayout container = getView().getBinding().infoLayout;
+        LinearLayout container = getView().getBinding().llyInfo;
         ViewModelHelper.bind(container, new SettingTextVModel()
                 .setTitle(getStrings(R.string.edit_info))
-                .setArrowVisible(true)
-                .setClickAction(createEditInfoAction())
-                .setDividerVisible(true));
+                .setEnabled(true)
+                .setOnClick(createEditInfoAction())
+                .setVisible(true));
         ViewModelHelper.bind(container, new SettingTextVModel()
                 .setTitle(getStrings(R.string.bind_third_party_account))
-                .setValue(wechatStatus)
-                .setHintVisible(isWechatUnbound)
-                .setClickAction(createWechatAction()));
+                .bindContent(wechatStatus)
+                .bindVisible(isWechatUnbound)
+                .setOnClick(createWechatAction()));
         ViewModelHelper.bind(container, new SettingTextVModel()
                 .setTitle(getStrings(R.string.login_psd))
-                .setDescription(getStrings(R.string.email_verify_and_modify))
-                .setDividerVisible(true)
-                .setClickAction(createPasswordAction()));
+                .setContent(getStrings(R.string.email_verify_and_modify))
+                .setVisible(true)
+                .setOnClick(createPasswordAction()));
         ViewModelHelper.bind(container, userItem = new SettingOptionVModel());
         ViewModelHelper.bind(container, new SettingTextVModel()
                 .setTitle(getStrings(R.string.contact_us))
-                .setArrowVisible(true)
-                .setClickAction(createContactAction())
-                .setDividerVisible(true));
+                .setEnabled(true)
+                .setOnClick(createContactAction())
+                .setVisible(true));
     }
 
     private void loadWechatStatus() {
         UserApi.getInstance()
-                .getUserSettings()
+                .getUserProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(userEntity -> {

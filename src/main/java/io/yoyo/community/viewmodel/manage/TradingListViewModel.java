@@ -17,7 +17,7 @@ import io.galvafen.utils.common.ToastHelper;
 import io.galvafen.utils.util.Collections;
 import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
-import io.yoyo.community.http.api.UserApi;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.entity.market.TradingEntity;
 import io.yoyo.community.utils.DateUtils2;
 import io.yoyo.community.view.activity.market.CommentActivity;
@@ -56,7 +56,7 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
                 .setDescription(Strings.nullToEmpty(entity.getDesc()))
                 .setOnClick(commentAction(entity.getId()))
                 .setOnCheckedChange(selectionCallback())
-                .setChecked(editMode);
+                .bindChecked(editMode);
         return viewModel;
     }
 
@@ -66,7 +66,7 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
     }
 
     private void loadTradings(){
-        UserApi.getUser().getMyMarkets(getPageSize(), getCurrentPage())
+        UserApi.getInstance().getMyMarkets(getPageSize(), getCurrentPage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dto -> {
@@ -165,7 +165,7 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
 
         String selected = selectedIds.toString().substring(1, selectedIds.toString().length() - 1);
 
-        UserApi.getUser().deleteMyMarket(selected)
+        UserApi.getInstance().deleteMyMarket(selected)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.deleting)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -186,7 +186,7 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
         if (!getAdapter().isEmpty()){
             for (int i = 0; i < getAdapter().size(); i ++){
                 if (getAdapter().get(i) instanceof MyTradingVModel){
-                    ((MyTradingVModel)getAdapter().get(i)).setCheckedState(false);
+                    ((MyTradingVModel)getAdapter().get(i)).setChecked(false);
                 }
             }
         }
@@ -196,7 +196,7 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
         if (!getAdapter().isEmpty()){
             for (int i = 0; i < getAdapter().size(); i ++){
                 if (getAdapter().get(i) instanceof MyTradingVModel){
-                    ((MyTradingVModel)getAdapter().get(i)).setCheckedState(true);
+                    ((MyTradingVModel)getAdapter().get(i)).setChecked(true);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import io.galvafen.databinding.h;
+import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
 import io.galvafen.library.Config;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxFilter;
@@ -27,7 +27,7 @@ import io.yoyo.community.R;
 import io.yoyo.community.entity.param.UserParam;
 import io.yoyo.community.entity.user.UserEntity;
 import io.yoyo.community.helper.CloudUploader;
-import io.yoyo.community.http.api.UserApi;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.session.UserSession;
 import io.yoyo.community.view.dialog.TakePhotoDialog;
 import io.yoyo.community.viewmodel.item.personal.AvatarVModel;
@@ -50,7 +50,7 @@ import rx.schedulers.Schedulers;
  * bound to one of the observable fields below. Edit mode is shared with the host screen through
  * setEditMode.
  */
-public class UserInfoEditVModel extends PagedViewModel<ActivityInterface<h>> implements Permissions.onRequestPermissionListener, TakePhotoDialog.TakePhotoListener {
+public class UserInfoEditVModel extends PagedViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> implements Permissions.onRequestPermissionListener, TakePhotoDialog.TakePhotoListener {
 
     /**
      * Replaced by setEditMode. The items built in buildItems keep whichever instance is set at
@@ -90,46 +90,46 @@ public class UserInfoEditVModel extends PagedViewModel<ActivityInterface<h>> imp
 
         // The avatar row is only visible in edit mode.
         data.add(new AvatarVModel()
-                .setVisible(editMode).setAvatar(avatar).setOnClick(createAvatarClickAction()));
+                .bindVisible(editMode).bindAvatar(avatar).setOnClick(createAvatarClickAction()));
 
-        data.add(new ItemFormInputVModel().setEditable(editMode)
+        data.add(new ItemFormInputVModel().bindEditable(editMode)
                 .setTitle(getStrings(R.string.nickname))
-                .setContent(nickname)
+                .bindContent(nickname)
                 .setHint(getStrings(R.string.un_complete)));
 
-        data.add(new ItemFormInputVModel().setEditable(editMode)
+        data.add(new ItemFormInputVModel().bindEditable(editMode)
                 .setTitle(getStrings(R.string.description))
-                .setContent(poster)
+                .bindContent(poster)
                 .setHint(getStrings(R.string.un_complete)));
 
         // School is never editable, and buildParam never sends it.
         data.add(new ItemFormInputVModel().setEditable(false)
                 .setTitle(getStrings(R.string.school))
-                .setContent(school)
+                .bindContent(school)
                 .setHint(getStrings(R.string.un_complete)));
 
-        data.add(new FormPickerVModel().setEditable(editMode)
+        data.add(new FormPickerVModel().bindEditable(editMode)
                 .setTitle(getStrings(R.string.sex))
-                .setContent(sex).setOnClick(createSexClickAction()));
+                .bindContent(sex).setOnClick(createSexClickAction()));
 
-        data.add(new ItemFormInputVModel().setEditable(editMode)
+        data.add(new ItemFormInputVModel().bindEditable(editMode)
                 .setTitle(getStrings(R.string.real_name))
-                .setContent(realName)
+                .bindContent(realName)
                 .setHint(getStrings(R.string.un_complete)));
 
-        data.add(new ItemFormInputVModel().setEditable(editMode)
+        data.add(new ItemFormInputVModel().bindEditable(editMode)
                 .setTitle(getStrings(R.string.major))
-                .setContent(major)
+                .bindContent(major)
                 .setHint(getStrings(R.string.un_complete)));
 
-        data.add(new ItemFormInputVModel().setEditable(editMode)
+        data.add(new ItemFormInputVModel().bindEditable(editMode)
                 .setTitle(getStrings(R.string.college))
-                .setContent(college)
+                .bindContent(college)
                 .setHint(getStrings(R.string.un_complete)));
 
-        data.add(new ItemFormInputVModel().setEditable(editMode)
+        data.add(new ItemFormInputVModel().bindEditable(editMode)
                 .setTitle(getStrings(R.string.contact))
-                .setContent(contactWay)
+                .bindContent(contactWay)
                 .setHint(getStrings(R.string.un_complete)));
 
 

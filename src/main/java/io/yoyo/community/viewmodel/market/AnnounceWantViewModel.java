@@ -54,8 +54,8 @@ public class AnnounceWantViewModel extends BaseViewModel<ActivityInterface<Activ
         ViewModelHelper.bind(
                 getView().getBinding().includedHeader,
                 new AnnounceHeaderViewModel()
-                        .setSubmitAction(submitAction())
-        ).setBackAction(exitAction());
+                        .setFirstAction(submitAction())
+                        .setSecondAction(exitAction()));
     }
 
     private boolean checkInput(){

@@ -14,7 +14,7 @@ import io.galvafen.library.viewmodel.view.ActivityInterface;
 import io.galvafen.utils.util.Strings;
 import io.galvafen.utils.util.Systems;
 import io.yoyo.community.R;
-import io.yoyo.community.network.api.UserApi;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.databinding.ActivityCommentBinding;
 import io.yoyo.community.entity.market.TradingEntity;
 import io.yoyo.community.entity.user.UserEntity;
@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
  */
 public class CommentViewModel extends BaseViewModel<ActivityInterface<ActivityCommentBinding>> {
 	private TradingEntity trading;
-	private CommentListViewModel commentsAdapter;
+	private CommentViewModel2 commentsAdapter;
 
 	/**
 	 * -1 means no reply target. bindComments applies the target only when replyEnd has been set.
@@ -85,7 +85,7 @@ public class CommentViewModel extends BaseViewModel<ActivityInterface<ActivityCo
 	 */
 	private void bindComments() {
 		ViewModelHelper.bind(getView().getBinding().commentLayout, commentsAdapter = new
-				CommentListViewModel(trading.getId(), hint));
+				CommentViewModel2(trading.getId(), hint));
 		if (replyEnd != -1) {
 			// replyEnd is passed as the reply target and replyStart as the comment to focus.
 			commentsAdapter.setReplyTo(replyEnd).setFocusCommentId(replyStart);

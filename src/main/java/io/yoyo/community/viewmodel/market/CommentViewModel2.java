@@ -54,9 +54,9 @@ public class CommentViewModel2 extends PagedViewModel<ViewInterface<IncludeHfSwi
         boolean vip = isAuthor ? userEntity.getIsHot() == 1: comment.getIsHot() == 1;
 
         CommentViewModel item = new CommentViewModel(comment.getId())
-                .setAvatar(avatar)
-                .setHot(vip)
-                .setName(name)
+                .setTitle(avatar)
+                .setExpanded(vip)
+                .setAuthor(name)
                 .setTime(DateUtils2.format(Strings.nullToEmpty(comment.getCreatedAt()), "yyyy-MM-dd HH:mm"))
                 .setContent(Strings.nullToEmpty(comment.getContent()))
                 .setReplyAction(replyCallback());

@@ -3,6 +3,8 @@ package io.yoyo.community.viewmodel.market;
 import android.databinding.ObservableBoolean;
 import android.view.View;
 
+import com.galvafen.tab.callback.TabChooseListener;
+
 import io.galvafen.b.a.d;
 import io.galvafen.b.a.m;
 import io.galvafen.library.viewmodel.BaseViewModel;
@@ -103,10 +105,10 @@ public class MarketViewModel extends BaseViewModel<ViewInterface<PageMarketBindi
     /**
      * create tab listener
      */
-    private com.galvafen.tab.a.d createTabListener() {
-        return new com.galvafen.tab.a.d() {
+    private TabChooseListener createTabListener() {
+        return new TabChooseListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
                 // The selected tab gets size 18 and style 1, and the other gets 14 and style 0.
                 // For example, position 1 gives the first tab 14/0 and the second tab 18/1.
                 firstTab.setTextSize(position == 0 ? 18 : 14)
@@ -118,7 +120,7 @@ public class MarketViewModel extends BaseViewModel<ViewInterface<PageMarketBindi
             }
 
             @Override
-            public boolean b(int position) {
+            public boolean canSelectTab(int position) {
                 return true;
             }
         };

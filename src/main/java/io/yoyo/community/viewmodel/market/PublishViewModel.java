@@ -409,14 +409,14 @@ public class PublishViewModel extends g<ActivityInterface<io.galvafen.b.b.g>>
         if (type == 0) {
             e_().add(new ItemFormInputVModel().setEditable(true).setInputType
                     (ItemFormInputVModel.Type.PRICE).setRequired(true).setTitle(getStrings(R.string
-                    .ideal_price)).setHint(getStrings(R.string.un_complete)).setContent(price));
+                    .ideal_price)).setHint(getStrings(R.string.un_complete)).bindContent(price));
         } else {
             e_().add(new ItemFormInputVModel().setEditable(true).setRequired(true)
                     .setTitle(getStrings(R.string.house_title)).setHint(getStrings(R.string
-                            .un_complete)).setContent(title));
+                            .un_complete)).bindContent(title));
         }
         e_().add(new ItemFormInputVModel().setEditable(true).setTitle(getStrings(R.string
-                .contact)).setHint(getStrings(R.string.un_complete)).setContent(contactWay));
+                .contact)).setHint(getStrings(R.string.un_complete)).bindContent(contactWay));
         if (type == 1) {
             e_().add(new InputHouseAddrViewModel().setAddress(address));
         }

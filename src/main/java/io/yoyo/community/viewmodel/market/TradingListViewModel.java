@@ -3,7 +3,7 @@ package io.yoyo.community.viewmodel.market;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.galvafen.databinding.h;
+import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
 import io.galvafen.http.entity.dto.PageDTO;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxFilter;
@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
 /**
  * trading list
  */
-public class TradingListViewModel extends PagedViewModel<ViewInterface<h>> {
+public class TradingListViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipeRecyclerBinding>> {
 	/**
 	 * 0=sell
 	 * 1=sublet

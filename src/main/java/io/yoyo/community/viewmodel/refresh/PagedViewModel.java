@@ -4,9 +4,11 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.ViewGroup;
 
 import io.galvafen.viewmodel.common.SwipeRecyclerViewModel;
 import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
+import io.galvafen.library.ui.adapter.v7.ViewModelAdapter;
 import io.galvafen.library.viewmodel.view.ViewInterface;
 
 /**
@@ -83,5 +85,62 @@ public class PagedViewModel<T extends ViewInterface<IncludeHfSwipeRecyclerBindin
      */
     public boolean isFirstPage() {
         return currentPage == startPage;
+    }
+
+    // The subclasses call the base members under these other names too.
+    public void setLastPage(int lastPage) {
+        setStartPage(lastPage);
+    }
+
+    public boolean isLastPage() {
+        return isFirstPage();
+    }
+
+    public ViewModelAdapter getItemViewModels() {
+        return getAdapter();
+    }
+
+    public ViewModelAdapter e() {
+        return getAdapter();
+    }
+
+    public void f_() {
+        finishLoading();
+    }
+
+    public void a(boolean loadMoreEnabled) {
+        setLoadMoreEnabled(loadMoreEnabled);
+    }
+
+    public ViewGroup k() {
+        return getEmptyLayout();
+    }
+
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
+        return getSwipeLayout();
+    }
+
+    @Override
+    public void initHeader(ViewGroup header) {
+        a(header);
+    }
+
+    public void a(ViewGroup header) {
+    }
+
+    @Override
+    public void initEmptyView(ViewGroup container) {
+        initFooter(container);
+        bindEmptyView(container);
+        c(container);
+    }
+
+    public void initFooter(ViewGroup container) {
+    }
+
+    public void bindEmptyView(ViewGroup container) {
+    }
+
+    public void c(ViewGroup container) {
     }
 }

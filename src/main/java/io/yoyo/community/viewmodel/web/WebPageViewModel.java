@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import io.galvafen.b.a.o;
-import io.galvafen.wechat.e;
+import io.galvafen.share.common.AuthCallback;
+import io.galvafen.viewmodel.common.WebViewModel;
+import io.galvafen.wechat.ShareParams;
+import io.galvafen.wechat.WeChatAuth;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.rx.bus.RxBus;
@@ -18,7 +20,7 @@ import io.galvafen.library.viewmodel.view.ActivityInterface;
 import io.galvafen.utils.common.ToastHelper;
 import io.galvafen.utils.util.log.Logger;
 import io.yoyo.community.R;
-import io.yoyo.community.data.api.UserApi;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.databinding.ActivityCommonWebViewBinding;
 import io.yoyo.community.entity.home.CollectBody;
 import io.yoyo.community.entity.home.ShareBody;
@@ -31,7 +33,7 @@ import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 public class WebPageViewModel extends BaseViewModel<ActivityInterface<ActivityCommonWebViewBinding>> implements ShareCallback {
-    private o webViewHelper;
+    private WebViewModel webViewHelper;
     private boolean collectable = false;
     private ObservableBoolean collected = new ObservableBoolean(false);
     private ObservableBoolean titleVisible = new ObservableBoolean(true);
@@ -39,26 +41,26 @@ public class WebPageViewModel extends BaseViewModel<ActivityInterface<ActivityCo
     private CollectBody collectBody = null;
     private ShareBody shareBody = null;
     private ViewModelBottomDialog shareDialog = null;
-    private io.galvafen.a.a.a shareCallback = new io.galvafen.a.a.a() {
+    private AuthCallback shareCallback = new AuthCallback() {
         @Override
-        public void a() {
+        public void onSuccess() {
             ToastHelper.showMessage(getContext(), getStrings(R.string.share_success));
         }
 
         @Override
-        public void b() {
+        public void onCancel() {
             ToastHelper.showMessage(getContext(), getStrings(R.string.share_cancel));
 
         }
 
         @Override
-        public void c() {
+        public void onFailed() {
             ToastHelper.showMessage(getContext(), getStrings(R.string.share_fail));
 
         }
 
         @Override
-        public void d() {
+        public void onDenied() {
 
         }
     };
@@ -73,13 +75,13 @@ public class WebPageViewModel extends BaseViewModel<ActivityInterface<ActivityCo
      * @param type
      */
     private void shareTo(int type) {
-        e shareParams = new e.a("webpage")
-                .d(shareBody.getUrl())
-                .b(shareBody.getTitle())
-                .c(shareBody.getDescription())
-                .a(shareBody.getImage())
-                .a();
-        io.galvafen.c.b.a(getView().getActivity(), shareCallback, shareParams, type);
+        ShareParams shareParams = new ShareParams.ShareParamsBuilder("webpage")
+                .withWebpageUrl(shareBody.getUrl())
+                .withTitle(shareBody.getTitle())
+                .withDescription(shareBody.getDescription())
+                .withImageUrl(shareBody.getImage())
+                .build();
+        WeChatAuth.shareMessage(getView().getActivity(), shareCallback, shareParams, type);
     }
 
     /**
@@ -103,11 +105,11 @@ public class WebPageViewModel extends BaseViewModel<ActivityInterface<ActivityCo
 
     }
 
-    private o getWebViewHelper() {
+    private WebViewModel getWebViewHelper() {
         if (this.webViewHelper == null) {
-            this.webViewHelper = new o(shareBody.getUrl()) {
+            this.webViewHelper = new WebViewModel(shareBody.getUrl()) {
                 @Override
-                public WebViewClient c() {
+                public WebViewClient getWebViewClient() {
                     return new WebViewClient() {
                         @Override
                         public void onPageFinished(WebView view, String url) {
@@ -138,7 +140,7 @@ public class WebPageViewModel extends BaseViewModel<ActivityInterface<ActivityCo
      * 添加收藏
      */
     private void collect() {
-        UserApi.getUser()
+        UserApi.getInstance()
                 .collectArticle(this.collectBody.getType(), this.collectBody.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +161,7 @@ public class WebPageViewModel extends BaseViewModel<ActivityInterface<ActivityCo
      */
     private void cancelCollect() {
         String collectId = String.valueOf(this.collectBody.getId());
-        UserApi.getUser()
+        UserApi.getInstance()
                 .removeCollectArticle(collectId, this.collectBody.getType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,8 +228,8 @@ public class WebPageViewModel extends BaseViewModel<ActivityInterface<ActivityCo
 
 
     public void goBack2() {
-        if (this.webViewHelper != null && this.webViewHelper.d() != null && this.webViewHelper.d().canGoBack()) {
-            this.webViewHelper.d().goBack();
+        if (this.webViewHelper != null && this.webViewHelper.getWebView() != null && this.webViewHelper.getWebView().canGoBack()) {
+            this.webViewHelper.getWebView().goBack();
         } else {
             getView().getActivity().finish();
         }
@@ -259,7 +261,7 @@ public class WebPageViewModel extends BaseViewModel<ActivityInterface<ActivityCo
     public void onViewAttached(View view) {
         this.collected.set(this.collectBody != null && this.collectBody.getCollectId() > 0);
         ViewModelHelper.bind(getView().getBinding().webViewModel, getWebViewHelper());
-        getWebViewHelper().d().addJavascriptInterface(new JsPhotoBridge(getContext()), "imageListener");
+        getWebViewHelper().getWebView().addJavascriptInterface(new JsPhotoBridge(getContext()), "imageListener");
     }
 
 

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.qmuiteam.qmui.b.e;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import io.galvafen.library.viewmodel.BaseViewModel;
 import io.galvafen.library.viewmodel.ViewModelActivity;
@@ -14,8 +14,8 @@ import io.yoyo.community.R;
 /**
  * Base activity that sets up the status bar on creation.
  */
-public abstract class BaseActivity<T extends ViewDataBinding, B extends BaseViewModel> extends
-        ViewModelActivity<T, B> {
+public abstract class BaseActivity<B extends BaseViewModel> extends
+        ViewModelActivity<ViewDataBinding, B> {
 
 
     /**
@@ -25,15 +25,15 @@ public abstract class BaseActivity<T extends ViewDataBinding, B extends BaseView
     protected void setupStatusBar() {
         //状态栏透明
         if (isStatusBarTranslucent()) {
-            e.c(this);
-            e.a(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
+            QMUIStatusBarHelper.translucent(this);
         }
 
         //状态栏
         if (isStatusBarEnabled()) {
             // The status bar color is applied only below Android M (API 23).
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                e.a(this, getStatusBarColor());
+                QMUIStatusBarHelper.translucent(this, getStatusBarColor());
             }
 
         }

@@ -3,7 +3,7 @@ package io.yoyo.community.view.activity.home;
 import android.content.Context;
 import android.content.Intent;
 
-import com.qmuiteam.qmui.b.e;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import io.galvafen.library.viewmodel.BaseViewModel;
 import io.yoyo.community.view.activity.base.BaseActivity;
@@ -22,7 +22,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        e.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     public void bindViewModel(SearchViewModel2 viewModel) {

@@ -3,7 +3,7 @@ package io.yoyo.community.view.activity.login;
 import android.content.Context;
 import android.content.Intent;
 
-import com.qmuiteam.qmui.b.e;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import io.yoyo.community.view.activity.base.BaseActivity;
 import io.yoyo.community.viewmodel.activity2.BindEmailViewModel;
@@ -28,7 +28,7 @@ public class BindEmailActivity extends BaseActivity<BindEmailViewModel> {
     protected void setupStatusBar() {
         super.setupStatusBar();
         // This runs after the base status bar setup, so the base setup always comes first.
-        e.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
 

@@ -1,6 +1,6 @@
 package io.yoyo.community.view.activity.login;
 
-import com.qmuiteam.qmui.b.b;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import io.yoyo.community.view.activity.base.BaseActivity;
 import io.yoyo.community.viewmodel.activity2.LauncherViewModel;
@@ -24,7 +24,7 @@ public class LauncherActivity extends BaseActivity<LauncherViewModel> {
     public void bindViewModel(LauncherViewModel viewModel) {
         // This is called on every view attach with this activity as its argument. The view model
         // itself is not used here.
-        b.c(this);
+        QMUIDisplayHelper.setFullScreen(this);
     }
 
 

@@ -3,7 +3,7 @@ package io.yoyo.community.view.activity.personal;
 import android.content.Context;
 import android.content.Intent;
 
-import com.qmuiteam.qmui.b.e;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import io.yoyo.community.view.activity.base.BaseActivity;
 import io.yoyo.community.viewmodel.manage.AgreementVModel;
@@ -29,7 +29,7 @@ public class CommonTextHtmlActivity extends BaseActivity<AgreementVModel> {
     protected void setupStatusBar() {
         super.setupStatusBar();
         if (getIntent().getIntExtra("flag", -1) == 0) {
-            e.b(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
     }
 

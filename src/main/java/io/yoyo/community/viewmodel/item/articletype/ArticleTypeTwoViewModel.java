@@ -74,6 +74,10 @@ public class ArticleTypeTwoViewModel extends BaseViewModel<ViewInterface<Article
         return this;
     }
 
+    public String getDate() {
+        return date;
+    }
+
     @Override
     public void onViewAttached(View v) {
         // The tag is set on each attach, so a reused checkbox takes this item's id.

@@ -10,18 +10,18 @@ import io.yoyo.community.R;
 import io.yoyo.community.databinding.HomeTabBinding;
 
 /**
- * Home tab with a label, normal and selected icon resources, a selection flag and a badge count.
+ * Home tab with a label, a text style and size, a selection flag and a badge count.
  */
 public class HomeTabViewModel extends BaseViewModel<ViewInterface<HomeTabBinding>>
 {
     private String            label            = "";
     private ObservableBoolean selected         = new ObservableBoolean(false);
     /**
-     * Icon resources are observable, so a change after binding updates the tab. Each starts at 0
+     * Text style and size are observable, so a change after binding updates the tab. Each starts at 0
      * until set.
      */
-    private ObservableInt     normalIconRes    = new ObservableInt();
-    private ObservableInt     selectedIconRes  = new ObservableInt();
+    private ObservableInt     textStyle        = new ObservableInt();
+    private ObservableInt     textSize         = new ObservableInt();
     private ObservableInt     badgeCount       = new ObservableInt();
 
     public HomeTabViewModel(String label)
@@ -39,15 +39,15 @@ public class HomeTabViewModel extends BaseViewModel<ViewInterface<HomeTabBinding
         return this;
     }
 
-    public HomeTabViewModel setNormalIconRes(int normalIconRes)
+    public HomeTabViewModel setTextStyle(int textStyle)
     {
-        this.normalIconRes.set(normalIconRes);
+        this.textStyle.set(textStyle);
         return this;
     }
 
-    public HomeTabViewModel setSelectedIconRes(int selectedIconRes)
+    public HomeTabViewModel setTextSize(int textSize)
     {
-        this.selectedIconRes.set(selectedIconRes);
+        this.textSize.set(textSize);
         return this;
     }
 
@@ -56,14 +56,14 @@ public class HomeTabViewModel extends BaseViewModel<ViewInterface<HomeTabBinding
         return label;
     }
 
-    public ObservableInt getNormalIconRes()
+    public ObservableInt getTextStyle()
     {
-        return normalIconRes;
+        return textStyle;
     }
 
-    public ObservableInt getSelectedIconRes()
+    public ObservableInt getTextSize()
     {
-        return selectedIconRes;
+        return textSize;
     }
 
     @Override

@@ -25,7 +25,7 @@ import io.yoyo.community.entity.home.ImageEntity;
 import io.yoyo.community.entity.home.ManagementEntity;
 import io.yoyo.community.entity.home.ManagementTagEntity;
 import io.yoyo.community.entity.home.ShareBody;
-import io.yoyo.community.service.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.view.activity.common.CommonWebViewActivity;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class HotHeaderViewModel extends BaseViewModel<ViewInterface<ItemHomeHotH
      */
     private void openDetail(int articleId) {
         HomeApi.getInstance()
-                .getArticleDetail(articleId)
+                .getArticle(articleId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ public class HotHeaderViewModel extends BaseViewModel<ViewInterface<ItemHomeHotH
      */
     private void openArticle(int managementId) {
         HomeApi.getInstance()
-                .getManagementDetail(managementId)
+                .getManagement(managementId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -250,7 +250,7 @@ public class HotHeaderViewModel extends BaseViewModel<ViewInterface<ItemHomeHotH
     }
 
     private Observable<PageDTO<ManagementEntity>> fetchManagements() {
-        return HomeApi.getInstance().getManagements(4, 1);
+        return HomeApi.getInstance().getHotManagements(4, 1);
     }
 
     public void setup() {

@@ -16,7 +16,7 @@ import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
 import io.yoyo.community.databinding.ItemHotSearchBinding;
 import io.yoyo.community.entity.home.SearchEntity;
-import io.yoyo.community.service.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 
 import java.util.List;
 

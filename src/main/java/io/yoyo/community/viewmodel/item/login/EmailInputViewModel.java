@@ -54,7 +54,7 @@ public class EmailInputViewModel extends BaseViewModel<ViewInterface<ItemLoginIn
      * lifecycle.
      */
     private void loadSuffixes() {
-        AccountApi.getSchoolEmails()
+        AccountApi.getInstance()
                 .getEmailSuffixes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -8,7 +8,7 @@ import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.viewmodel.BaseViewModel;
 import io.galvafen.library.viewmodel.view.ViewInterface;
 import io.yoyo.community.R;
-import io.yoyo.community.http.api.UserApi;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.databinding.SettingOptionBinding;
 import io.yoyo.community.entity.user.UserEntity;
 import io.yoyo.community.session.UserSession;
@@ -51,7 +51,7 @@ public class SettingOptionVModel extends BaseViewModel<ViewInterface<SettingOpti
         // Needs a logged-in user: the session property is cast to UserEntity and dereferenced. The
         // call runs on the io scheduler and is tied to this view model's lifecycle. Errors are
         // only printed, so the switch keeps its toggled state if the request fails.
-        UserApi.getUser().updateSystem(((UserEntity) UserSession.getInstance().getUserProperty().get()).getId(), isOn? 1: 0)
+        UserApi.getInstance().updateSystem(((UserEntity) UserSession.getInstance().getUserProperty().get()).getId(), isOn? 1: 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entity -> {

@@ -1,0 +1,11 @@
+package io.galvafen.library.viewmodel.view;
+
+import android.app.Activity;
+import android.databinding.ViewDataBinding;
+
+/**
+ * A view that lives in an activity.
+ */
+public interface ActivityInterface<B extends ViewDataBinding> extends ViewInterface<B> {
+    Activity getActivity();
+}

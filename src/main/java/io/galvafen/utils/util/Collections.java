@@ -1,0 +1,19 @@
+package io.galvafen.utils.util;
+
+import java.util.Collection;
+
+/**
+ * Null-safe collection checks.
+ */
+public final class Collections {
+    private Collections() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+}
