@@ -2,6 +2,7 @@ package io.yoyo.community;
 
 import io.galvafen.http.base.BaseInternal;
 import io.galvafen.library.BaseApp;
+import io.galvafen.wechat.WeChatAuth;
 import io.yoyo.community.session.UserSession;
 
 /**
@@ -16,6 +17,7 @@ public class AppContext extends BaseApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        WeChatAuth.register(this, getString(R.string.wechat_app_id));
         UserSession.getInstance().getApiTokenProperty().asObservable().subscribe(BaseInternal::setApiToken);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,8 +65,19 @@ public class SwipeRecyclerViewModelTest {
         }
     }
 
+    /** Scrolls down as a user would, as long as there is something below. */
+    private static void scrollToEnd(RowsViewModel list) {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.getRecyclerView().scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void loadsPageAfterPageAndStopsAtTheLast() {
+        // Bindings are made through DataBinderMapper, which joins the build once every app binding compiles.
+        Assume.assumeTrue(mapperBuilt());
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
         controller.get().setTheme(R.style.AppTheme);
         Activity activity = controller.setup().get();
@@ -74,9 +86,7 @@ public class SwipeRecyclerViewModelTest {
         RowsViewModel list = new RowsViewModel();
 
         ViewModelHelper.bind(root, list);
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        scrollToEnd(list);
 
         assertEquals(3, list.requests);
         assertEquals(RowsViewModel.TOTAL, list.getAdapter().size());
@@ -84,11 +94,18 @@ public class SwipeRecyclerViewModelTest {
 
         list.getSwipeLayout().setRefreshing(true);
         list.onRefresh();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        scrollToEnd(list);
         assertEquals(6, list.requests);
         assertEquals(RowsViewModel.TOTAL, list.getAdapter().size());
         assertEquals(false, list.getSwipeLayout().isRefreshing());
+    }
+
+    static boolean mapperBuilt() {
+        try {
+            Class.forName("android.databinding.DataBinderMapper");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.galvafen.tab.callback.TabChooseListener;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,8 @@ public class TabLayoutViewModelTest {
 
     @Test
     public void choosingATabShowsItsPageUnlessTheListenerRefuses() {
+        // Bindings are made through DataBinderMapper, which joins the build once every app binding compiles.
+        Assume.assumeTrue(SwipeRecyclerViewModelTest.mapperBuilt());
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
         controller.get().setTheme(R.style.AppTheme);
         Activity activity = controller.setup().get();

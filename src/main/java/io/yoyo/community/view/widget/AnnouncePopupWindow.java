@@ -12,7 +12,7 @@ import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.utils.common.ResHelper;
 import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
-import io.yoyo.community.http.api.HomeApi;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.databinding.AnnounceWindowBinding;
 import io.yoyo.community.entity.home.ClassifyEntity;
 import io.yoyo.community.view.activity.market.AnnounceSellActivity;
@@ -77,7 +77,7 @@ public class AnnouncePopupWindow extends PopupWindow {
     }
 
     private void loadClassifies() {
-        HomeApi.getSchools()
+        HomeApi.getInstance()
                 .getClassifies("market")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

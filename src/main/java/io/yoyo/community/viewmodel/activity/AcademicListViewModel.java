@@ -134,22 +134,22 @@ public class AcademicListViewModel extends PagedViewModel<ActivityInterface<Incl
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dto -> {
                     // An empty page returns early, with no notify and no onFinishLoadMore call.
-                    // f_() still runs on completion or error.
+                    // finishLoading() still runs on completion or error.
                     if (dto.nullData()) {
                         return;
                     }
                     setStartPage(dto.getLastPage());
                     if (getCurrentPage() == 1) {
-                        e().clear();
+                        getAdapter().clear();
                     }
                     for (AcademicEntity entity : dto.getData()) {
-                        e().add(createItem(entity));
+                        getAdapter().add(createItem(entity));
                     }
-                    e().notifyDataSetChanged();
-                    e().onFinishLoadMore(isFirstPage());
+                    getAdapter().notifyDataSetChanged();
+                    getAdapter().onFinishLoadMore(isFirstPage());
                 })
-                .doOnError(e -> f_())
-                .doOnCompleted(this::f_)
+                .doOnError(e -> finishLoading())
+                .doOnCompleted(this::finishLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetAcademics-"));
     }
@@ -162,19 +162,19 @@ public class AcademicListViewModel extends PagedViewModel<ActivityInterface<Incl
                     // Here page 1 is cleared even when the response is empty, so an empty refresh
                     // shows an empty list. loadSchoolAcademics does not do this.
                     if (getCurrentPage() == 1) {
-                        e().clear();
+                        getAdapter().clear();
                     }
                     if (!dto.nullData()) {
                         setStartPage(dto.getLastPage());
                         for (AcademicEntity entity : dto.getData()) {
-                            e().add(createItem(entity));
+                            getAdapter().add(createItem(entity));
                         }
                     }
-                    e().notifyDataSetChanged();
-                    e().onFinishLoadMore(isFirstPage());
+                    getAdapter().notifyDataSetChanged();
+                    getAdapter().onFinishLoadMore(isFirstPage());
                 })
-                .doOnError(e -> f_())
-                .doOnCompleted(this::f_)
+                .doOnError(e -> finishLoading())
+                .doOnCompleted(this::finishLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetAcademics-"));
     }
@@ -196,7 +196,7 @@ public class AcademicListViewModel extends PagedViewModel<ActivityInterface<Incl
     }
 
     @Override
-    public void c(ViewGroup footerView) {
+    public void initEmptyView(ViewGroup footerView) {
         ViewModelHelper.bind(footerView, new EmptyViewModel(getStrings(R.string.empty_data)));
     }
 
@@ -267,22 +267,22 @@ public class AcademicListViewModel extends PagedViewModel<ActivityInterface<Incl
     }
 
     public void unselectItems() {
-        // Only SchoolActivityViewModel entries are unchecked. Other entries in e() are skipped.
-        if (!e().isEmpty()) {
-            for (int i = 0; i < e().size(); i++) {
-                if (e().get(i) instanceof SchoolActivityViewModel) {
-                    ((SchoolActivityViewModel) e().get(i)).updateChecked(false);
+        // Only SchoolActivityViewModel entries are unchecked. Other entries in getAdapter() are skipped.
+        if (!getAdapter().isEmpty()) {
+            for (int i = 0; i < getAdapter().size(); i++) {
+                if (getAdapter().get(i) instanceof SchoolActivityViewModel) {
+                    ((SchoolActivityViewModel) getAdapter().get(i)).updateChecked(false);
                 }
             }
         }
     }
 
     public void selectItems() {
-        // Only SchoolActivityViewModel entries are checked. Other entries in e() are skipped.
-        if (!e().isEmpty()) {
-            for (int i = 0; i < e().size(); i++) {
-                if (e().get(i) instanceof SchoolActivityViewModel) {
-                    ((SchoolActivityViewModel) e().get(i)).updateChecked(true);
+        // Only SchoolActivityViewModel entries are checked. Other entries in getAdapter() are skipped.
+        if (!getAdapter().isEmpty()) {
+            for (int i = 0; i < getAdapter().size(); i++) {
+                if (getAdapter().get(i) instanceof SchoolActivityViewModel) {
+                    ((SchoolActivityViewModel) getAdapter().get(i)).updateChecked(true);
                 }
             }
         }

@@ -2,7 +2,8 @@ package io.yoyo.community.viewmodel.activity;
 
 import android.view.View;
 
-import io.galvafen.b.a.m;
+import io.galvafen.viewmodel.common.PagerViewModel;
+import io.galvafen.viewmodel.common.TabLayoutViewModel;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.viewmodel.BaseViewModel;
@@ -26,7 +27,7 @@ import rx.schedulers.Schedulers;
  * Description：学术讲座
  */
 public class AcademicViewModel extends BaseViewModel<ActivityInterface<ActivityAcademicBinding>> {
-    private io.galvafen.b.a.d adapter;
+    private PagerViewModel adapter;
     private List<ClassifyEntity> classifies = new ArrayList<>();
 
     /**
@@ -55,9 +56,9 @@ public class AcademicViewModel extends BaseViewModel<ActivityInterface<ActivityA
         ViewModelHelper.bind(getView().getBinding().includeBinding, getAdapter());
     }
 
-    private io.galvafen.b.a.d getAdapter() {
+    private PagerViewModel getAdapter() {
         if (adapter == null) {
-            this.adapter = new io.galvafen.b.a.d(buildItems());
+            this.adapter = new PagerViewModel(buildItems());
         }
         return adapter;
     }
@@ -80,20 +81,20 @@ public class AcademicViewModel extends BaseViewModel<ActivityInterface<ActivityA
      * 创建Tabs
      */
     private void bindTabs() {
-        m.a builder = new m.a(getContext())
-                .a(true)
-                .a(new int[]{getColors(R.color.color_FB564A)})
-                .e(false)
-                .d(true)
-                .c(true)
-                .b(getColors(R.color.white))
-                .a(getAdapter().c())
-                .a(new TabTextViewModel(getStrings(R.string.all)));
+        TabLayoutViewModel.Builder builder = new TabLayoutViewModel.Builder(getContext())
+                .setShowIndicator(true)
+                .setIndicatorColors(new int[]{getColors(R.color.color_FB564A)})
+                .setScrollable(false)
+                .setEqualWidth(true)
+                .setTextBold(true)
+                .setSelectedTextColor(getColors(R.color.white))
+                .setViewPager(getAdapter().getViewPager())
+                .addTab(new TabTextViewModel(getStrings(R.string.all)));
 
         for (ClassifyEntity entity : classifies) {
-            builder.a(new TabTextViewModel(entity.getName()));
+            builder.addTab(new TabTextViewModel(entity.getName()));
         }
-        ViewModelHelper.bind(getView().getBinding().llTab, builder.a());
+        ViewModelHelper.bind(getView().getBinding().llTab, builder.build());
     }
 
     public void close() {

@@ -54,7 +54,7 @@ public class BusinessImagesViewModel extends PagedViewModel<ActivityInterface<In
     }
 
     @Override
-    public void initFooter(ViewGroup footLayout) {
+    public void initEmptyView(ViewGroup footLayout) {
         ViewModelHelper.bind(footLayout, new EmptyViewModel(getStrings(R.string.empty_data)));
     }
 

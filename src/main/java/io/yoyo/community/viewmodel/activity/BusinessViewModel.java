@@ -2,8 +2,8 @@ package io.yoyo.community.viewmodel.activity;
 
 import android.view.View;
 
-import io.galvafen.b.a.d;
-import io.galvafen.b.a.m;
+import io.galvafen.viewmodel.common.PagerViewModel;
+import io.galvafen.viewmodel.common.TabLayoutViewModel;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.viewmodel.BaseViewModel;
@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  * category, in the same order.
  */
 public class BusinessViewModel extends BaseViewModel<ActivityInterface<ActivityBusinessBinding>> {
-    private d pagerViewModel;
+    private PagerViewModel pagerViewModel;
     private List<ClassifyEntity> classifies = new ArrayList<>();
 
 
@@ -63,11 +63,11 @@ public class BusinessViewModel extends BaseViewModel<ActivityInterface<ActivityB
     /**
      * pager适配器
      */
-    private d getPagerAdapter() {
+    private PagerViewModel getPagerAdapter() {
         // Built once from classifies on the first call. Later calls return the same instance even
         // if classifies has since been replaced.
         if (pagerViewModel == null) {
-            pagerViewModel = new d(buildTabItems());
+            pagerViewModel = new PagerViewModel(buildTabItems());
         }
         return pagerViewModel;
     }
@@ -84,19 +84,19 @@ public class BusinessViewModel extends BaseViewModel<ActivityInterface<ActivityB
      * 绑定分类tab
      */
     private void bindMenu() {
-        m.a builder = new m.a(getContext())
-                .a(true)
-                .a(new int[]{getColors(R.color.color_FB564A)})
-                .e(false)
-                .d(true)
-                .c(true)
-                .b(getColors(R.color.white))
-                .a(getPagerAdapter().c());
+        TabLayoutViewModel.Builder builder = new TabLayoutViewModel.Builder(getContext())
+                .setShowIndicator(true)
+                .setIndicatorColors(new int[]{getColors(R.color.color_FB564A)})
+                .setScrollable(false)
+                .setEqualWidth(true)
+                .setTextBold(true)
+                .setSelectedTextColor(getColors(R.color.white))
+                .setViewPager(getPagerAdapter().getViewPager());
         // One tab per category, in the same order as buildTabItems, so tab i matches page i.
         for (ClassifyEntity entity : classifies) {
-            builder.a(new TabTextViewModel(entity.getName()));
+            builder.addTab(new TabTextViewModel(entity.getName()));
         }
-        ViewModelHelper.bind(getView().getBinding().tabLayout, builder.a());
+        ViewModelHelper.bind(getView().getBinding().tabLayout, builder.build());
     }
 
 

@@ -4,8 +4,8 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.view.View;
 
-import io.galvafen.b.a.d;
-import io.galvafen.b.a.m;
+import io.galvafen.viewmodel.common.PagerViewModel;
+import io.galvafen.viewmodel.common.TabLayoutViewModel;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.viewmodel.BaseViewModel;
@@ -38,7 +38,7 @@ public class FansDetailViewModel extends BaseViewModel<ActivityInterface<Activit
     private ObservableField<String> schoolName = new ObservableField<>("");
     private ObservableField<Integer> gender = new ObservableField<>();
     private int userId;
-    private d adapter;
+    private PagerViewModel adapter;
     private UserInfoListViewModel personalTab;
     private TradingListViewModel postTab;
     private ArticleListViewModel fansTab;
@@ -85,11 +85,11 @@ public class FansDetailViewModel extends BaseViewModel<ActivityInterface<Activit
         ViewModelHelper.bind(getView().getBinding().includeResuseViewPager, getTabAdapter());
     }
 
-    private d getTabAdapter() {
+    private PagerViewModel getTabAdapter() {
         // The adapter is built once and reads `hot` at that moment. A later change to `hot` does
         // not add or remove the third tab.
         if (adapter == null) {
-            adapter = new d(createTabs());
+            adapter = new PagerViewModel(createTabs());
         }
         return adapter;
     }
@@ -115,21 +115,21 @@ public class FansDetailViewModel extends BaseViewModel<ActivityInterface<Activit
     }
 
     private void bindTabMenu() {
-        m.a builder = new m.a(getContext())
-                .a(true)
-                .a(new int[]{getColors(R.color.color_FB564A)})
-                .a(125)
-                .e(false)
-                .d(true).c(true)
-                .b(getColors(R.color.white))
-                .a(getTabAdapter().c())
-                .a(new TabTextViewModel(getStrings(R.string.personal_info)))
-                .a(new TabTextViewModel(getStrings(R.string.behaviour)));
+        TabLayoutViewModel.Builder builder = new TabLayoutViewModel.Builder(getContext())
+                .setShowIndicator(true)
+                .setIndicatorColors(new int[]{getColors(R.color.color_FB564A)})
+                .setIndicatorRadius(125)
+                .setScrollable(false)
+                .setEqualWidth(true).setTextBold(true)
+                .setSelectedTextColor(getColors(R.color.white))
+                .setViewPager(getTabAdapter().getViewPager())
+                .addTab(new TabTextViewModel(getStrings(R.string.personal_info)))
+                .addTab(new TabTextViewModel(getStrings(R.string.behaviour)));
         // The number of titles must equal the number of pages from createTabs.
         if (hot.get()) {
-            builder.a(new TabTextViewModel(getStrings(R.string.article)));
+            builder.addTab(new TabTextViewModel(getStrings(R.string.article)));
         }
-        m menu = builder.a();
+        TabLayoutViewModel menu = builder.build();
         ViewModelHelper.bind(getView().getBinding().llTab, menu);
     }
 

@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.galvafen.tab.callback.TabChooseListener;
 
-import io.galvafen.b.a.m;
+import io.galvafen.viewmodel.common.PagerViewModel;
+import io.galvafen.viewmodel.common.TabLayoutViewModel;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.viewmodel.BaseViewModel;
@@ -30,7 +31,7 @@ import rx.schedulers.Schedulers;
  * Description：首页
  */
 public class HomeViewModel extends BaseViewModel<ViewInterface<PageHomeBinding>> {
-    private io.galvafen.b.a.d adapter;
+    private PagerViewModel adapter;
     private List<ClassifyEntity> classifies = new ArrayList<>();
     private List<HomeTabViewModel> tabItems = new ArrayList<>();
 
@@ -61,9 +62,9 @@ public class HomeViewModel extends BaseViewModel<ViewInterface<PageHomeBinding>>
         ViewModelHelper.bind(getView().getBinding().pagerInclude, getAdapter());
     }
 
-    private io.galvafen.b.a.d getAdapter() {
+    private PagerViewModel getAdapter() {
         if (adapter == null) {
-            this.adapter = new io.galvafen.b.a.d(buildPages());
+            this.adapter = new PagerViewModel(buildPages());
         }
         return adapter;
     }
@@ -102,18 +103,18 @@ public class HomeViewModel extends BaseViewModel<ViewInterface<PageHomeBinding>>
             }
         }
 
-        m.a builder = new m.a(getContext())
-                .a(false)
-                .b(false)
-                .d(true)
-                .c(true)
-                .b(getColors(R.color.transparent))
-                .a(createTabListener())
-                .a(getAdapter().c());
+        TabLayoutViewModel.Builder builder = new TabLayoutViewModel.Builder(getContext())
+                .setShowIndicator(false)
+                .setSmoothScroll(false)
+                .setEqualWidth(true)
+                .setTextBold(true)
+                .setSelectedTextColor(getColors(R.color.transparent))
+                .setTabChooseListener(createTabListener())
+                .setViewPager(getAdapter().getViewPager());
         for (HomeTabViewModel tab : tabItems) {
-            builder.a(tab);
+            builder.addTab(tab);
         }
-        ViewModelHelper.bind(getView().getBinding().tabLayout, builder.a());
+        ViewModelHelper.bind(getView().getBinding().tabLayout, builder.build());
     }
 
     private TabChooseListener createTabListener() {
@@ -131,7 +132,7 @@ public class HomeViewModel extends BaseViewModel<ViewInterface<PageHomeBinding>>
 
             @Override
             public boolean canSelectTab(int position) {
-                return getAdapter().c().getCurrentItem() != position;
+                return getAdapter().getViewPager().getCurrentItem() != position;
             }
         };
     }

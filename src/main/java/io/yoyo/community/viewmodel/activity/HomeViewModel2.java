@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.avos.avoscloud.PushService;
 
-import io.galvafen.b.a.d;
-import io.galvafen.b.a.m;
+import io.galvafen.viewmodel.common.PagerViewModel;
+import io.galvafen.viewmodel.common.TabLayoutViewModel;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxVMLifecycle;
 import io.galvafen.library.viewmodel.BaseViewModel;
@@ -31,7 +31,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * bindMainTabs.
  */
 public class HomeViewModel2 extends BaseViewModel<ActivityInterface<ActivityHomeBinding>> {
-    private d personalItem;
+    private PagerViewModel personalItem;
     private MarketViewModel personalItem2;
     private ObservableBoolean messageVisible = new ObservableBoolean(false);
     private ObservableBoolean hasUnread = new ObservableBoolean(false);
@@ -70,10 +70,10 @@ public class HomeViewModel2 extends BaseViewModel<ActivityInterface<ActivityHome
         ViewModelHelper.bind(getView().getBinding().includeResuseViewPager, createTabAdapter());
     }
 
-    private d createTabAdapter() {
+    private PagerViewModel createTabAdapter() {
         // Built once, so bindTabs and bindMainTabs use the same adapter instance.
         if (personalItem == null) {
-            personalItem = new d(createTabItems());
+            personalItem = new PagerViewModel(createTabItems());
         }
         return personalItem;
     }
@@ -90,15 +90,15 @@ public class HomeViewModel2 extends BaseViewModel<ActivityInterface<ActivityHome
     }
 
     private void bindMainTabs() {
-        m menu = new m.a(getContext())
-                .a(false)
-                .d(false).c(false)
-                .b(getColors(R.color.white))
-                .a(createTabAdapter().c())
-                .a(new MainTabViewModel(getStrings(R.string.home)).setIconRes(R.drawable.selector_tab_home))
-                .a(new MainTabViewModel(getStrings(R.string.trading_market)).setIconRes(R.drawable.selector_tab_market))
-                .a(new MainTabViewModel(getStrings(R.string.personal_center)).setIconRes(R.drawable.selector_tab_personal).setSelected(hasUnread))
-                .a();
+        TabLayoutViewModel menu = new TabLayoutViewModel.Builder(getContext())
+                .setShowIndicator(false)
+                .setEqualWidth(false).setTextBold(false)
+                .setSelectedTextColor(getColors(R.color.white))
+                .setViewPager(createTabAdapter().getViewPager())
+                .addTab(new MainTabViewModel(getStrings(R.string.home)).setIconRes(R.drawable.selector_tab_home))
+                .addTab(new MainTabViewModel(getStrings(R.string.trading_market)).setIconRes(R.drawable.selector_tab_market))
+                .addTab(new MainTabViewModel(getStrings(R.string.personal_center)).setIconRes(R.drawable.selector_tab_personal).setSelected(hasUnread))
+                .build();
         ViewModelHelper.bind(getView().getBinding().llTab, menu);
     }
 

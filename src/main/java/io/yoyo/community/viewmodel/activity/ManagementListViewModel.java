@@ -59,24 +59,24 @@ public class ManagementListViewModel extends PagedViewModel<ActivityInterface<In
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dto -> {
                     if (!dto.nullData()) {
-                        e().onFinishLoadMore(isFirstPage());
+                        getAdapter().onFinishLoadMore(isFirstPage());
                         if (getCurrentPage() == 1) {
-                            e().clear();
+                            getAdapter().clear();
                         }
                         for (ManagementEntity entity : dto.getData()) {
-                            e().add(toViewModel(entity));
+                            getAdapter().add(toViewModel(entity));
                         }
-                        e().notifyDataSetChanged();
+                        getAdapter().notifyDataSetChanged();
                     }
                 })
-                .doOnError(throwable -> f_())
-                .doOnCompleted(this::f_)
+                .doOnError(throwable -> finishLoading())
+                .doOnCompleted(this::finishLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetManagements-"));
     }
 
     @Override
-    public void c(ViewGroup container) {
+    public void initEmptyView(ViewGroup container) {
         ViewModelHelper.bind(container, new EmptyViewModel(getStrings(R.string.empty_data)));
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
-import io.galvafen.b.a.d;
+import io.galvafen.viewmodel.common.PagerViewModel;
 import io.galvafen.library.rx.RxFilter;
 import io.galvafen.library.viewmodel.BaseViewModel;
 import io.galvafen.library.viewmodel.ViewModelHelper;
@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
  * can save the shown image to external storage.
  */
 public class PhotoPreviewViewModel extends BaseViewModel<ActivityInterface<ActivityPhotoPreviewBinding>> implements ViewPager.OnPageChangeListener {
-    private d pagerViewModel;
+    private PagerViewModel pagerViewModel;
     /**
      * Placeholder until bindPager runs. After that it reads "n/total"; index 0 of 3 images shows
      * "1/3".
@@ -143,7 +143,7 @@ public class PhotoPreviewViewModel extends BaseViewModel<ActivityInterface<Activ
         ViewModelHelper.bind(getView().getBinding().includeResuseViewPager, getPagerAdapter());
         // Same counter format as onPageSelected.
         pageText.set((position + 1) + "/" + imagePaths.size());
-        pagerViewModel.b(position);
+        pagerViewModel.setCurrentItem(position);
     }
 
     @Override
@@ -154,10 +154,10 @@ public class PhotoPreviewViewModel extends BaseViewModel<ActivityInterface<Activ
     /**
      * pager适配器
      */
-    private d getPagerAdapter() {
+    private PagerViewModel getPagerAdapter() {
         // Built once and cached. onSaveClick only proceeds once it exists.
         if (pagerViewModel == null) {
-            pagerViewModel = new d(buildPreviewItems()).a(this);
+            pagerViewModel = new PagerViewModel(buildPreviewItems()).setOnPageChangeListener(this);
         }
         return pagerViewModel;
     }
@@ -203,7 +203,7 @@ public class PhotoPreviewViewModel extends BaseViewModel<ActivityInterface<Activ
         if (pagerViewModel != null) {
             // Reads the page currently shown, because the position field keeps only the starting
             // index.
-            int position1 = pagerViewModel.c().getCurrentItem();
+            int position1 = pagerViewModel.getViewPager().getCurrentItem();
             downloadImage(imagePaths.get(position1));
         }
     }

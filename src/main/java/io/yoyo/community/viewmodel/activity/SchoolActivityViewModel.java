@@ -110,31 +110,31 @@ public class SchoolActivityViewModel extends PagedViewModel<ActivityInterface<In
                 .doOnNext(dto -> {
                     // With no data, the rows and the load-more state are left as they are.
                     if (!dto.nullData()) {
-                        e().onFinishLoadMore(isLastPage());
+                        getAdapter().onFinishLoadMore(isLastPage());
                         if (getCurrentPage() == 1) {
-                            e().clear();
+                            getAdapter().clear();
                         }
                         for (ActivityEntity activityEntity : dto.getData()) {
-                            e().add(toActivityItem(activityEntity));
+                            getAdapter().add(toActivityItem(activityEntity));
                         }
-                        e().notifyDataSetChanged();
+                        getAdapter().notifyDataSetChanged();
                     }
                 })
-                .doOnError(error -> f_())
-                .doOnCompleted(this::f_)
+                .doOnError(error -> finishLoading())
+                .doOnCompleted(this::finishLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetActivities-"));
     }
 
     @Override
-    public void a(ViewGroup parent) {
+    public void initHeader(ViewGroup parent) {
         // Header titled with the school activity string.
         ViewModelHelper.bind(parent, new HeaderViewModel().setTitle(getStrings(R.string.school_activity)));
-        a(false);
+        setLoadMoreEnabled(false);
     }
 
     @Override
-    public void c(ViewGroup parent) {
+    public void initEmptyView(ViewGroup parent) {
         ViewModelHelper.bind(parent, new EmptyViewModel(getStrings(R.string.empty_data)));
     }
 

@@ -369,8 +369,8 @@ public class SchoolHomeViewModel extends PagedViewModel<ViewInterface<IncludeHfS
     }
 
     @Override
-    public void initFooter(ViewGroup root) {
-        super.initFooter(root);
+    public void initEmptyView(ViewGroup root) {
+        super.initEmptyView(root);
         // Shows the empty-data message in the footer.
         ViewModelHelper.bind(root, new EmptyViewModel(getStrings(R.string.empty_data)));
     }

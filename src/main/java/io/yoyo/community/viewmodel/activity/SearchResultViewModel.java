@@ -2,8 +2,8 @@ package io.yoyo.community.viewmodel.activity;
 
 import android.view.View;
 
-import io.galvafen.b.a.d;
-import io.galvafen.b.a.m;
+import io.galvafen.viewmodel.common.PagerViewModel;
+import io.galvafen.viewmodel.common.TabLayoutViewModel;
 import io.galvafen.library.viewmodel.BaseViewModel;
 import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ViewInterface;
@@ -19,7 +19,7 @@ import java.util.List;
  * or titles and pages will not line up.
  */
 public class SearchResultViewModel extends BaseViewModel<ViewInterface<PageSearchResultBinding>> {
-    private d adapter;
+    private PagerViewModel adapter;
     private SearchViewModel articleTab, activityTab, behaviourTab, businessTab, userTab;
 
     @Override
@@ -32,11 +32,11 @@ public class SearchResultViewModel extends BaseViewModel<ViewInterface<PageSearc
         ViewModelHelper.bind(getView().getBinding().includeResuseViewPager, getTabAdapter());
     }
 
-    private d getTabAdapter() {
+    private PagerViewModel getTabAdapter() {
         // The adapter is built once and then shared. bindResultList binds it, and bindTabMenu
         // reads c() from the same instance.
         if (adapter == null) {
-            adapter = new d(createTabs()).a(4);
+            adapter = new PagerViewModel(createTabs()).setOffscreenPageLimit(4);
         }
         return adapter;
     }
@@ -64,19 +64,19 @@ public class SearchResultViewModel extends BaseViewModel<ViewInterface<PageSearc
     }
 
     private void bindTabMenu() {
-        m menu = new m.a(getContext())
-                .a(true)
-                .a(new int[]{getColors(R.color.color_FB564A)})
-                .e(false)
-                .d(true).c(true)
-                .b(getColors(R.color.white))
-                .a(getTabAdapter().c())
-                .a(new TabTextViewModel(getStrings(R.string.article)))
-                .a(new TabTextViewModel(getStrings(R.string.activity)))
-                .a(new TabTextViewModel(getStrings(R.string.behaviour)))
-                .a(new TabTextViewModel(getStrings(R.string.business)))
-                .a(new TabTextViewModel(getStrings(R.string.user)))
-                .a();
+        TabLayoutViewModel menu = new TabLayoutViewModel.Builder(getContext())
+                .setShowIndicator(true)
+                .setIndicatorColors(new int[]{getColors(R.color.color_FB564A)})
+                .setScrollable(false)
+                .setEqualWidth(true).setTextBold(true)
+                .setSelectedTextColor(getColors(R.color.white))
+                .setViewPager(getTabAdapter().getViewPager())
+                .addTab(new TabTextViewModel(getStrings(R.string.article)))
+                .addTab(new TabTextViewModel(getStrings(R.string.activity)))
+                .addTab(new TabTextViewModel(getStrings(R.string.behaviour)))
+                .addTab(new TabTextViewModel(getStrings(R.string.business)))
+                .addTab(new TabTextViewModel(getStrings(R.string.user)))
+                .build();
         ViewModelHelper.bind(getView().getBinding().tabLayout, menu);
     }
 

@@ -215,7 +215,7 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
                     // Page 1 means a new result set (a refresh or a new query), so earlier rows
                     // are dropped. Later pages append to them.
                     if (getCurrentPage() == 1) {
-                        e().clear();
+                        getAdapter().clear();
                     }
                     // With no data, lastPage keeps the value from an earlier page, but the list is
                     // still notified and load-more is still finished.
@@ -229,17 +229,17 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
                             // isOne == 1 selects the three-image layout; any other value uses the
                             // single-image layout.
                             if (test.getIsOne() == 1) {
-                                e().add(toImageArticleItem(test));
+                                getAdapter().add(toImageArticleItem(test));
                             } else {
-                                e().add(toArticleItem(test));
+                                getAdapter().add(toArticleItem(test));
                             }
                         }
                     }
-                    e().notifyDataSetChanged();
-                    e().onFinishLoadMore(isLastPage());
+                    getAdapter().notifyDataSetChanged();
+                    getAdapter().onFinishLoadMore(isLastPage());
                 })
-                .doOnError(throwable -> f_())
-                .doOnCompleted(this::f_)
+                .doOnError(throwable -> finishLoading())
+                .doOnCompleted(this::finishLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetSearchArticles-"));
     }
@@ -270,19 +270,19 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dto -> {
                     if (getCurrentPage() == 1) {
-                        e().clear();
+                        getAdapter().clear();
                     }
                     if (!dto.nullData()) {
                         setLastPage(dto.getLastPage());
                         for (ActivityEntity activityEntity : dto.getData()) {
-                            e().add(toActivityItem(activityEntity));
+                            getAdapter().add(toActivityItem(activityEntity));
                         }
                     }
-                    e().notifyDataSetChanged();
-                    e().onFinishLoadMore(isLastPage());
+                    getAdapter().notifyDataSetChanged();
+                    getAdapter().onFinishLoadMore(isLastPage());
                 })
-                .doOnError(throwable -> f_())
-                .doOnCompleted(this::f_)
+                .doOnError(throwable -> finishLoading())
+                .doOnCompleted(this::finishLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetSearchActivity-"));
     }
@@ -298,19 +298,19 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dto -> {
                     if (getCurrentPage() == 1) {
-                        e().clear();
+                        getAdapter().clear();
                     }
                     if (!dto.nullData()) {
                         setLastPage(dto.getLastPage());
                         for (TradingEntity entity : dto.getData()) {
-                            e().add(toTradingItem(entity));
+                            getAdapter().add(toTradingItem(entity));
                         }
                     }
-                    e().notifyDataSetChanged();
-                    e().onFinishLoadMore(isLastPage());
+                    getAdapter().notifyDataSetChanged();
+                    getAdapter().onFinishLoadMore(isLastPage());
                 })
-                .doOnError(throwable -> f_())
-                .doOnCompleted(this::f_)
+                .doOnError(throwable -> finishLoading())
+                .doOnCompleted(this::finishLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetSearchTrading-"));
     }
@@ -326,19 +326,19 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dto -> {
                     if (getCurrentPage() == 1) {
-                        e().clear();
+                        getAdapter().clear();
                     }
                     if (!dto.nullData()) {
                         setLastPage(dto.getLastPage());
                         for (ManagementEntity entity : dto.getData()) {
-                            e().add(toManagementItem(entity));
+                            getAdapter().add(toManagementItem(entity));
                         }
                     }
-                    e().notifyDataSetChanged();
-                    e().onFinishLoadMore(isLastPage());
+                    getAdapter().notifyDataSetChanged();
+                    getAdapter().onFinishLoadMore(isLastPage());
                 })
-                .doOnError(throwable -> f_())
-                .doOnCompleted(this::f_)
+                .doOnError(throwable -> finishLoading())
+                .doOnCompleted(this::finishLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetSearchBusiness-"));
     }
@@ -354,19 +354,19 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dto -> {
                     if (getCurrentPage() == 1) {
-                        e().clear();
+                        getAdapter().clear();
                     }
                     if (!dto.nullData()) {
                         setLastPage(dto.getLastPage());
                         for (StudentEntity entity : dto.getData()) {
-                            e().add(toStudentItem(entity));
+                            getAdapter().add(toStudentItem(entity));
                         }
                     }
-                    e().notifyDataSetChanged();
-                    e().onFinishLoadMore(isLastPage());
+                    getAdapter().notifyDataSetChanged();
+                    getAdapter().onFinishLoadMore(isLastPage());
                 })
-                .doOnError(throwable -> f_())
-                .doOnCompleted(this::f_)
+                .doOnError(throwable -> finishLoading())
+                .doOnCompleted(this::finishLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetSearchUser-"));
     }
@@ -400,7 +400,7 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
     }
 
     @Override
-    public void c(ViewGroup parent) {
+    public void initEmptyView(ViewGroup parent) {
         // Uses the search-specific empty message, not the generic empty_data one.
         ViewModelHelper.bind(parent, new EmptyViewModel(getStrings(R.string.empty_search_result)));
     }
@@ -425,6 +425,6 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
     @Override
     public void onViewAttached(View view) {
         super.onViewAttached(view);
-        f_();
+        finishLoading();
     }
 }

@@ -57,35 +57,35 @@ public class StudentListViewModel extends PagedViewModel<ActivityInterface<Inclu
         Observable<PageDTO<StudentEntity>> observable = HomeApi.getInstance().getStudents(null, getPageSize(), getCurrentPage(), favour ? 1 : 0);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dto -> {
-                    // An empty page returns before touching e(), so the rows already shown stay as
+                    // An empty page returns before touching getAdapter(), so the rows already shown stay as
                     // they are and nothing is notified.
                     if (dto.nullData()) {
                         return;
                     }
-                    e().onFinishLoadMore(isFirstPage());
-                    // Only page 1 clears e() before appending, so a refresh replaces the rows and
+                    getAdapter().onFinishLoadMore(isFirstPage());
+                    // Only page 1 clears getAdapter() before appending, so a refresh replaces the rows and
                     // later pages add to them.
                     if (getCurrentPage() == 1) {
-                        e().clear();
+                        getAdapter().clear();
                     }
                     for (StudentEntity entity : dto.getData()) {
-                        e().add(createStudentItem(entity));
+                        getAdapter().add(createStudentItem(entity));
                     }
-                    e().notifyDataSetChanged();
+                    getAdapter().notifyDataSetChanged();
                 })
-                .doOnCompleted(this::f_).compose(RxVMLifecycle.bindViewModel(this))
+                .doOnCompleted(this::finishLoading).compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetStudents-"));
     }
 
     @Override
-    public void a(ViewGroup headerView) {
+    public void initHeader(ViewGroup headerView) {
         ViewModelHelper.bind(headerView,
                 new HeaderViewModel().setTitle(favour ? getStrings(R.string.local_school_favour) : getStrings(R.string.local_school_fans)));
-        a(false);
+        setLoadMoreEnabled(false);
     }
 
     @Override
-    public void c(ViewGroup footerView) {
+    public void initEmptyView(ViewGroup footerView) {
         ViewModelHelper.bind(footerView, new EmptyViewModel(getStrings(R.string.empty_data)));
     }
 

@@ -54,27 +54,27 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entity -> {
-                    e().clear();
+                    getAdapter().clear();
                     if (entity.getIsShow() == 1) {
-                        k().removeAllViews();
-                        ViewModelHelper.bind(k(), new RejectBehaviourViewModel());
+                        getEmptyLayout().removeAllViews();
+                        ViewModelHelper.bind(getEmptyLayout(), new RejectBehaviourViewModel());
                     } else {
                         List<TradingEntity> markets = entity.getMarkets();
                         if(markets!=null)
                         for (TradingEntity tradingEntity : markets) {
-                            e().add(toItemViewModel(entity.getAvatar(), entity.getNickname(), entity.getIsHot() == 1, tradingEntity));
+                            getAdapter().add(toItemViewModel(entity.getAvatar(), entity.getNickname(), entity.getIsHot() == 1, tradingEntity));
                         }
                     }
-                    e().notifyDataSetChanged();
+                    getAdapter().notifyDataSetChanged();
                 })
-                .doOnError(throwable -> f_())
-                .doOnCompleted(this::f_)
+                .doOnError(throwable -> finishLoading())
+                .doOnCompleted(this::finishLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable());
     }
 
     @Override
-    public void c(ViewGroup container) {
+    public void initEmptyView(ViewGroup container) {
         ViewModelHelper.bind(container, new EmptyViewModel(getStrings(R.string.empty_data)));
     }
 

@@ -68,18 +68,18 @@ public class UserInfoListViewModel extends PagedViewModel<ActivityInterface<Incl
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entity -> {
-                    e().clear();
-                    e().addAll(buildFormItems(entity));
-                    e().notifyDataSetChanged();
+                    getAdapter().clear();
+                    getAdapter().addAll(buildFormItems(entity));
+                    getAdapter().notifyDataSetChanged();
                 })
-                .doOnError(throwable -> f_())
-                .doOnCompleted(this::f_)
+                .doOnError(throwable -> finishLoading())
+                .doOnCompleted(this::finishLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable());
     }
 
     @Override
-    public void c(ViewGroup container) {
+    public void initEmptyView(ViewGroup container) {
         ViewModelHelper.bind(container, new EmptyViewModel(getStrings(R.string.empty_data)));
     }
 

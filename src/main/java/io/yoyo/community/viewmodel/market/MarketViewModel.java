@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.galvafen.tab.callback.TabChooseListener;
 
-import io.galvafen.b.a.d;
-import io.galvafen.b.a.m;
+import io.galvafen.viewmodel.common.PagerViewModel;
+import io.galvafen.viewmodel.common.TabLayoutViewModel;
 import io.galvafen.library.viewmodel.BaseViewModel;
 import io.galvafen.library.viewmodel.ViewModelHelper;
 import io.galvafen.library.viewmodel.view.ViewInterface;
@@ -29,7 +29,7 @@ public class MarketViewModel extends BaseViewModel<ViewInterface<PageMarketBindi
     /**
      * tab adapter
      */
-    private d tabAdapter;
+    private PagerViewModel tabAdapter;
     /**
      * first tab
      */
@@ -57,11 +57,11 @@ public class MarketViewModel extends BaseViewModel<ViewInterface<PageMarketBindi
     /**
      * create tab adapter
      */
-    private d createTabAdapter() {
+    private PagerViewModel createTabAdapter() {
         // bindTabs and bindTabBar both call this, so the tab pages and the tab bar share a single
         // instance.
         if (tabAdapter == null) {
-            tabAdapter = new d(createTabItems());
+            tabAdapter = new PagerViewModel(createTabItems());
         }
         return tabAdapter;
     }
@@ -88,17 +88,17 @@ public class MarketViewModel extends BaseViewModel<ViewInterface<PageMarketBindi
             secondTab = new HomeTabViewModel(getStrings(R.string.room_rent)).setTextStyle(0)
                     .setTextSize(14);
         }
-        m tabConfig = new m.a(getContext())
-                .a(false)
-                .b(false)
-                .d(false)
-                .c(false)
-                .b(getColors(R.color.transparent))
-                .a(createTabListener())
-                .a(createTabAdapter().c())
-                .a(firstTab)
-                .a(secondTab)
-                .a();
+        TabLayoutViewModel tabConfig = new TabLayoutViewModel.Builder(getContext())
+                .setShowIndicator(false)
+                .setSmoothScroll(false)
+                .setEqualWidth(false)
+                .setTextBold(false)
+                .setSelectedTextColor(getColors(R.color.transparent))
+                .setTabChooseListener(createTabListener())
+                .setViewPager(createTabAdapter().getViewPager())
+                .addTab(firstTab)
+                .addTab(secondTab)
+                .build();
         ViewModelHelper.bind(getView().getBinding().tabLayout, tabConfig);
     }
 

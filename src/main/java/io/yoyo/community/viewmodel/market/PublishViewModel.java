@@ -10,7 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.galvafen.b.a.g;
+import io.galvafen.app.viewmodel.RecyclerViewModel2;
+import io.galvafen.databinding.IncludeHfRecyclerBinding;
 import io.galvafen.library.Config;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxFilter;
@@ -59,7 +60,7 @@ import rx.schedulers.Schedulers;
  * a sublet post with a title and an address. Image slots appear one at a time, and a new slot is
  * shown only after the one before it is filled, up to three.
  */
-public class PublishViewModel extends g<ActivityInterface<io.galvafen.b.b.g>>
+public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<IncludeHfRecyclerBinding>>
         implements Permissions.onRequestPermissionListener, TakePhotoDialog.TakePhotoListener {
     /**
      * desc
@@ -155,7 +156,7 @@ public class PublishViewModel extends g<ActivityInterface<io.galvafen.b.b.g>>
             case 1:
                 firstImageItem.setFile(image).setSelected(true);
                 //show second image slot
-                e_().add(currentSlot + 1, secondImageItem);
+                getAdapter().add(currentSlot + 1, secondImageItem);
 
                 // images mirrors the slots by index: the path for slot n goes to index n - 1.
                 // Upload order is therefore slot order.
@@ -164,7 +165,7 @@ public class PublishViewModel extends g<ActivityInterface<io.galvafen.b.b.g>>
             case 2:
                 secondImageItem.setFile(image).setSelected(true);
                 //show third image slot
-                e_().add(currentSlot + 1, thirdImageItem);
+                getAdapter().add(currentSlot + 1, thirdImageItem);
 
                 images.add(1, image.getAbsolutePath());
                 break;
@@ -174,7 +175,7 @@ public class PublishViewModel extends g<ActivityInterface<io.galvafen.b.b.g>>
                 images.add(2, image.getAbsolutePath());
                 break;
         }
-        e_().notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -281,13 +282,13 @@ public class PublishViewModel extends g<ActivityInterface<io.galvafen.b.b.g>>
                         // set slot one empty image
                         firstImageItem.setSelected(false);
                         // remove slot two
-                        e_().remove(secondImageItem);
+                        getAdapter().remove(secondImageItem);
                     }
                     if (secondImageItem.getFile() == null) {
                         // set slot two empty image
                         secondImageItem.setSelected(false);
                         //remove slot three
-                        e_().remove(thirdImageItem);
+                        getAdapter().remove(thirdImageItem);
                     }
                     // Dropping this index shifts the remaining paths left, matching the shifted
                     // slots.
@@ -304,7 +305,7 @@ public class PublishViewModel extends g<ActivityInterface<io.galvafen.b.b.g>>
                         // set slot two empty image
                         secondImageItem.setSelected(false);
                         //remove slot three
-                        e_().remove(thirdImageItem);
+                        getAdapter().remove(thirdImageItem);
                     }
                     images.remove(1);
 
@@ -317,7 +318,7 @@ public class PublishViewModel extends g<ActivityInterface<io.galvafen.b.b.g>>
 
                     break;
             }
-            e_().notifyDataSetChanged();
+            getAdapter().notifyDataSetChanged();
         };
     }
 
@@ -327,14 +328,14 @@ public class PublishViewModel extends g<ActivityInterface<io.galvafen.b.b.g>>
      */
     @Override
     protected RecyclerViewModel<BaseViewModel, ViewDataBinding>
-    a() {
+    createRecyclerViewModel() {
         RecyclerViewModel<BaseViewModel, ViewDataBinding>
                 adapter = RecyclerViewModel.gridLayout(getContext(), 3, 1);
         ((GridLayoutManager) adapter.getLayoutManager())
                 .setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        return e_().getItemViewType(position) == R.layout
+                        return getAdapter().getItemViewType(position) == R.layout
                                 .item_announce_image ? 1 : 3;
                     }
                 });
@@ -346,7 +347,7 @@ public class PublishViewModel extends g<ActivityInterface<io.galvafen.b.b.g>>
      */
     private void bindScrollListener() {
         // Starting a drag hides the keyboard and clears focus from whichever input holds it.
-        c().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -401,31 +402,31 @@ public class PublishViewModel extends g<ActivityInterface<io.galvafen.b.b.g>>
      * addImage.
      */
     private void loadItems() {
-        e_().clear();
+        getAdapter().clear();
 
-        e_().add(new InputDescriptionViewModel(desc).setHint(type == 0 ? getStrings
+        getAdapter().add(new InputDescriptionViewModel(desc).setHint(type == 0 ? getStrings
                 (R.string.hint_sell_goods) : getStrings(R.string.hint_sublet_house)));
-        e_().add(firstImageItem);
+        getAdapter().add(firstImageItem);
         if (type == 0) {
-            e_().add(new ItemFormInputVModel().setEditable(true).setInputType
+            getAdapter().add(new ItemFormInputVModel().setEditable(true).setInputType
                     (ItemFormInputVModel.Type.PRICE).setRequired(true).setTitle(getStrings(R.string
                     .ideal_price)).setHint(getStrings(R.string.un_complete)).bindContent(price));
         } else {
-            e_().add(new ItemFormInputVModel().setEditable(true).setRequired(true)
+            getAdapter().add(new ItemFormInputVModel().setEditable(true).setRequired(true)
                     .setTitle(getStrings(R.string.house_title)).setHint(getStrings(R.string
                             .un_complete)).bindContent(title));
         }
-        e_().add(new ItemFormInputVModel().setEditable(true).setTitle(getStrings(R.string
+        getAdapter().add(new ItemFormInputVModel().setEditable(true).setTitle(getStrings(R.string
                 .contact)).setHint(getStrings(R.string.un_complete)).bindContent(contactWay));
         if (type == 1) {
-            e_().add(new InputHouseAddrViewModel().setAddress(address));
+            getAdapter().add(new InputHouseAddrViewModel().setAddress(address));
         }
-        e_().notifyDataSetChanged();
-        d_();
+        getAdapter().notifyDataSetChanged();
+        finishLoading();
     }
 
     @Override
-    public void a(ViewGroup items) {
+    public void initHeader(ViewGroup items) {
         // bind header item
         ViewModelHelper.bind(items, new AnnounceHeaderViewModel().setFirstAction(createSubmitAction())
                 .setSecondAction(createCancelAction()));

@@ -71,7 +71,7 @@ public class TradingListViewModel extends PagedViewModel<ViewInterface<IncludeHf
 	}
 
 	@Override
-	public void bindEmptyView(ViewGroup container) {
+	public void initEmptyView(ViewGroup container) {
 		ViewModelHelper.bind(container, new EmptyViewModel(getStrings(R.string.empty_data)));
 	}
 

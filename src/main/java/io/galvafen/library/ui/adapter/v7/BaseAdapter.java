@@ -67,9 +67,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         }
         holder.getBinding().setVariable(BR.adapter, this);
         holder.getBinding().setVariable(BR.vh, holder);
-        if (!loading) {
+        Action0 action = onLoadMore;
+        if (!loading && action != null) {
             loading = true;
-            holder.itemView.post(onLoadMore::call);
+            holder.itemView.post(action::call);
         }
     }
 
