@@ -53,8 +53,8 @@ public class StartApp {
         Intent next = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         while (next != null && shots < 30) {
-            Activity activity = (Activity) Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()), next).setup().get();
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             next = waitForNext(4000);
             String name = activity.getClass().getSimpleName();
             shoot(activity, name);

@@ -7,6 +7,9 @@ import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
 import io.galvafen.library.Config;
 import io.galvafen.library.rx.RxActions;
@@ -153,13 +156,13 @@ public class UserInfoEditVModel extends PagedViewModel<ActivityInterface<Include
     private void showSexPicker() {
         // The selection callback stores the entry at options1 of sexOptions as the displayed sex
         // text.
-        com.a.a.f.b pvOptions = new com.a.a.b.a(getContext(), (options1, option2, options3, v1) -> sex.set(sexOptions.get(options1)))
-                .b(getStrings(R.string.cancel))
-                .a(getStrings(R.string.confirm))
-                .a(18)
-                .a();
-        pvOptions.a(sexOptions);
-        pvOptions.d();
+        OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v1) -> sex.set(sexOptions.get(options1)))
+                .setCancelText(getStrings(R.string.cancel))
+                .setSubmitText(getStrings(R.string.confirm))
+                .setContentTextSize(18)
+                .build();
+        pvOptions.setPicker(sexOptions);
+        pvOptions.show();
     }
 
     /**
@@ -369,10 +372,10 @@ public class UserInfoEditVModel extends PagedViewModel<ActivityInterface<Include
     }
 
     protected void pickImage(final int source) {
-        com.mlsdev.rximagepicker.b.a()
-                .a(source)
-                .a(Config.getImagePath().getAbsolutePath())
-                .a(getContext())
+        com.mlsdev.rximagepicker.RxImagePicker.create()
+                .source(source)
+                .outputDir(Config.getImagePath().getAbsolutePath())
+                .requestImage(getContext())
                 .compose(RxFilter.filterNotNull())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(file -> {

@@ -373,9 +373,9 @@ public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<Inclu
         // Null results are dropped. Each picked file is compressed on the main thread into a new
         // file in the image cache directory, and that copy is put into the current slot. The name
         // joins a random UUID with the current millis, so repeated picks never reuse a name.
-        com.mlsdev.rximagepicker.b.a().a(source)
-                .a(Config.getImagePath().getAbsolutePath())
-                .a(getContext())
+        com.mlsdev.rximagepicker.RxImagePicker.create().source(source)
+                .outputDir(Config.getImagePath().getAbsolutePath())
+                .requestImage(getContext())
                 .compose(RxFilter.<File>filterNotNull())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<File>() {

@@ -2,7 +2,7 @@ package io.yoyo.community.viewmodel.item.home;
 
 import android.view.View;
 
-import io.galvafen.banner.view.model.BannerViewModel;
+import io.galvafen.viewmodel.common.banner.BannerViewModel;
 import io.galvafen.http.entity.dto.PageDTO;
 import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.rx.RxFilter;
@@ -44,7 +44,7 @@ public class HotHeaderViewModel extends BaseViewModel<ViewInterface<ItemHomeHotH
 
     private int headerHeight;
     private boolean needsInit = true;
-    private BannerViewModel.Builder pager = null;
+    private BannerViewModel pager = null;
     private RecyclerViewModel recyclerViewModel;
 
     @Override
@@ -187,10 +187,10 @@ public class HotHeaderViewModel extends BaseViewModel<ViewInterface<ItemHomeHotH
     /**
      * Creates the builder lazily and then reuses it. Setting pager to null forces a fresh one.
      */
-    private BannerViewModel.Builder getPager() {
+    private BannerViewModel getPager() {
         if (pager == null) {
-            pager = new BannerViewModel.Builder(this)
-                    .setAutoPlay(true)
+            pager = new BannerViewModel(this)
+                    .setAutoLoop(true)
                     .setIndicatorVisible(false)
                     .setHeight(-1);
         }

@@ -1,0 +1,42 @@
+// Stand-in for Android-PickerView (com.bigkoo.pickerview, not served): a one-column options picker,
+// shown as a single-choice dialog; submit hands the chosen index to the listener.
+package com.bigkoo.pickerview.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
+import java.util.List;
+
+public class OptionsPickerView<T> {
+    private final Context context;
+    private final OnOptionsSelectListener listener;
+    private final String cancelText;
+    private final String submitText;
+    private List<T> items;
+    private int selected;
+
+    public OptionsPickerView(Context context, OnOptionsSelectListener listener, String cancelText, String submitText) {
+        this.context = context;
+        this.listener = listener;
+        this.cancelText = cancelText;
+        this.submitText = submitText;
+    }
+
+    public void setPicker(List<T> items) {
+        this.items = items;
+    }
+
+    public void show() {
+        CharSequence[] labels = new CharSequence[items.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = String.valueOf(items.get(i));
+        }
+        new AlertDialog.Builder(context)
+                .setSingleChoiceItems(labels, selected, (dialog, which) -> selected = which)
+                .setNegativeButton(cancelText, null)
+                .setPositiveButton(submitText, (dialog, which) -> listener.onOptionsSelect(selected, 0, 0, null))
+                .show();
+    }
+}
