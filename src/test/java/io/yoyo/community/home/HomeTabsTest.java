@@ -29,8 +29,8 @@ public class HomeTabsTest {
         AppTests.findText(root, "本校");
         assertEquals(20f, hot.getTextSize() / hot.getResources().getDisplayMetrics().scaledDensity, 0.1f);
         ((android.view.View) study.getParent().getParent()).performClick();
-        AppTests.await("the chosen tab grows", () -> study.getTypeface() != null && study.getTypeface().isBold());
-        assertEquals(20f, study.getTextSize() / study.getResources().getDisplayMetrics().scaledDensity, 0.1f);
+        AppTests.await("the chosen tab grows", () -> study.getTextSize() / study.getResources().getDisplayMetrics().scaledDensity > 19.9f);
+        assertEquals(Typeface.BOLD, study.getTypeface().getStyle());
         assertEquals(18f, hot.getTextSize() / hot.getResources().getDisplayMetrics().scaledDensity, 0.1f);
         assertEquals(Typeface.NORMAL, hot.getTypeface() == null ? 0 : hot.getTypeface().getStyle());
     }

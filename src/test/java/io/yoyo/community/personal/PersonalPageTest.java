@@ -34,10 +34,17 @@ public class PersonalPageTest {
         v.performClick();
     }
 
+    static void dump(View v, String in) {
+        int[] l = new int[2]; v.getLocationOnScreen(l);
+        System.out.println(in + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + "@" + l[0] + "," + l[1] + (v.isShown() ? "" : " HIDDEN") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+    }
+
     @Test
     public void headerAndCountsComeFromTheServer() {
         View root = personalPage("xiaoyou@yoyo.edu.cn");
         AppTests.await("the nickname", () -> AppTests.findText(root, "小悠") != null);
+        dump(root, "");
         assertNotNull(AppTests.findText(root, "计算机科学"));
         assertNotNull(AppTests.findText(root, "悠悠大学"));
         clickUp(AppTests.findText(root, "我的收藏"));
