@@ -28,7 +28,7 @@ public class HomeTabsTest {
         TextView study = (TextView) AppTests.findText(root, "学习");
         AppTests.findText(root, "本校");
         assertEquals(20f, hot.getTextSize() / hot.getResources().getDisplayMetrics().scaledDensity, 0.1f);
-        ((android.view.View) study.getParent().getParent()).performClick();
+        Screens.clickTab(root, "学习");
         AppTests.await("the chosen tab grows", () -> study.getTextSize() / study.getResources().getDisplayMetrics().scaledDensity > 19.9f);
         assertEquals(Typeface.BOLD, study.getTypeface().getStyle());
         assertEquals(18f, hot.getTextSize() / hot.getResources().getDisplayMetrics().scaledDensity, 0.1f);

@@ -10,6 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.yoyo.community.AppTests;
+import io.yoyo.community.api2.AccountApi;
+import io.yoyo.community.entity.param.EmailParam;
+import io.yoyo.community.entity.param.RegisterParam;
+import io.yoyo.community.stub.StubServer;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -39,11 +43,29 @@ final class Forms {
         AppTests.await("suffix " + suffix, () -> suffix.equals(spinner.getSelectedItem()));
     }
 
-    /** Clicks the shown view with this text. */
+    /** Clicks the shown view with this text, or else the nearest view around it that takes clicks. */
     static void click(Activity activity, String text) {
         View view = AppTests.findText(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
-        view.performClick();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            List<View> all = new ArrayList<>();
+            collect(v, all, View.class);
+            for (View c : all) {
+                if (c.hasOnClickListeners()) {
+                    c.performClick();
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Registers a new student at the server with the code it mails, as the register screen does. */
+    static String newAccount(StubServer server, String password) {
+        String email = "s" + System.nanoTime() + "@yoyo.edu.cn";
+        AccountApi.getInstance().sendCaptcha(new EmailParam(email)).toBlocking().first();
+        AccountApi.getInstance().register(new RegisterParam(email, server.lastCode(email), password, 1, "新同学"))
+                .toBlocking().first();
+        return email;
     }
 
     private static void collect(View v, List<View> out, Class<?> type) {

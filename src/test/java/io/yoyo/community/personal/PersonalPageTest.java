@@ -1,21 +1,36 @@
 package io.yoyo.community.personal;
 
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import io.yoyo.community.AppTests;
+import io.yoyo.community.api2.UserApi;
+import io.yoyo.community.databinding.ItemPersonalHeaderBinding;
+import io.yoyo.community.entity.user.UserEntity;
 import io.yoyo.community.view.activity.home.HomeActivity;
 import io.yoyo.community.view.activity.login.LauncherActivity;
 import io.yoyo.community.view.activity.personal.CollectArticlesActivity;
+import io.yoyo.community.view.activity.personal.MessageActivity;
+import io.yoyo.community.view.activity.personal.MyTradingActivity;
+import io.yoyo.community.view.activity.personal.SettingActivity;
+import io.yoyo.community.view.activity.personal.UserInfoActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class PersonalPageTest {
 
     /** Home's third page, as a returning user reaches it. */
@@ -32,22 +47,62 @@ public class PersonalPageTest {
     static void clickUp(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static void dump(View v, String in) {
-        int[] l = new int[2]; v.getLocationOnScreen(l);
-        System.out.println(in + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + "@" + l[0] + "," + l[1] + (v.isShown() ? "" : " HIDDEN") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+    /** Taps the screen at the middle of this view, as a finger would. */
+    static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void assertStarted(Class<? extends Activity> type) {
+        AppTests.await("start of " + type.getSimpleName(), () -> {
+            android.content.Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null) assertEquals(type.getName(), i.getComponent().getClassName());
+            return i != null;
+        });
+    }
+
+    /** The binding of the list row that holds this view. */
+    static <T extends android.databinding.ViewDataBinding> T rowOf(View v) {
+        while (DataBindingUtil.getBinding(v) == null) v = (View) v.getParent();
+        return DataBindingUtil.getBinding(v);
+    }
+
+    static String countAbove(View root, String label) {
+        View v = AppTests.findText(root, label);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        return ((TextView) ((ViewGroup) v).getChildAt(0)).getText().toString();
     }
 
     @Test
-    public void headerAndCountsComeFromTheServer() {
-        View root = personalPage("xiaoyou@yoyo.edu.cn");
-        AppTests.await("the nickname", () -> AppTests.findText(root, "小悠") != null);
-        dump(root, "");
-        assertNotNull(AppTests.findText(root, "计算机科学"));
+    public void headerCountsAndInfoRowsComeFromTheServerAndLeadToTheirScreens() {
+        View root = personalPage("chenmo@yoyo.edu.cn");
+        UserEntity me = UserApi.getInstance().getUser().toBlocking().first();
+        AppTests.await("the nickname", () -> AppTests.findText(root, "陈默") != null);
+        assertNotNull(AppTests.findText(root, "安静地解题"));
         assertNotNull(AppTests.findText(root, "悠悠大学"));
+        assertNotNull(AppTests.findText(root, "数学"));
+        assertNotNull(AppTests.findText(root, "微信 yoyo4"));
+        assertEquals(String.valueOf(me.getCollectArticleCount()), countAbove(root, "我的收藏"));
+        assertEquals(String.valueOf(me.getMarketsCount()), countAbove(root, "我的交易"));
+
+        ItemPersonalHeaderBinding header = rowOf(AppTests.findText(root, "陈默"));
         clickUp(AppTests.findText(root, "我的收藏"));
-        AppTests.next(CollectArticlesActivity.class);
+        assertStarted(CollectArticlesActivity.class);
+        clickUp(AppTests.findText(root, "我的交易"));
+        assertStarted(MyTradingActivity.class);
+        header.ivAvatar.performClick();
+        assertStarted(UserInfoActivity.class);
+        header.btnFirst.performClick();
+        assertStarted(MessageActivity.class);
+        ((ViewGroup) header.btnFirst.getParent()).getChildAt(3).performClick();
+        assertStarted(SettingActivity.class);
     }
 }

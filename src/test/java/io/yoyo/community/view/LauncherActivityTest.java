@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.yoyo.community.session.UserSession;
 import io.yoyo.community.view.activity.login.LauncherActivity;
 import io.yoyo.community.view.activity.login.LoginActivity;
 
@@ -21,6 +22,7 @@ public class LauncherActivityTest {
 
     @Test
     public void withoutSessionTheLauncherOpensLogin() throws InterruptedException {
+        UserSession.getInstance().clear();
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Intent started = null;
         for (long end = System.currentTimeMillis() + 5000; started == null && System.currentTimeMillis() < end; ) {
