@@ -36,7 +36,6 @@ public abstract class BaseViewModel<T extends ViewInterface<?>> extends BaseObse
             child.onDestroy();
         }
         children.clear();
-        view = null;
         destroyed.onNext(true);
     }
 

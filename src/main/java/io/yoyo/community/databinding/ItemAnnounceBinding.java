@@ -30,6 +30,8 @@ public class ItemAnnounceBinding extends ViewDataBinding {
     private final ConstraintLayout rootLayout;
     @NonNull
     public final TextView contentText;
+    @NonNull
+    private final View divider;
     @Nullable
     private AnnounceViewModel viewModel;
     private AnnounceClickListener clickListener;
@@ -37,11 +39,13 @@ public class ItemAnnounceBinding extends ViewDataBinding {
 
     public ItemAnnounceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentText = (TextView) bindings[1];
         this.contentText.setTag(null);
+        this.divider = (View) bindings[2];
+        this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,7 +121,7 @@ public class ItemAnnounceBinding extends ViewDataBinding {
             viewModelOnClick = ((this.clickListener == null) ? (this.clickListener = new AnnounceClickListener()) : this.clickListener).setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x3) != 0) {
-            ViewBindingAdapter.onBindVisible(this.rootLayout, viewModelVisible);
+            ViewBindingAdapter.onBindVisible(this.divider, viewModelVisible);
             this.rootLayout.setOnClickListener(viewModelOnClick);
             TextViewBindingAdapter.setText(this.contentText, viewModelContent);
         }

@@ -12,26 +12,21 @@ import io.yoyo.community.view.activity.home.HomeActivity;
 import io.yoyo.community.view.activity.login.LauncherActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DebugTest {
-    final View[] search = new View[1]; View home;
-    @Test public void dump() {
-      try {
+    @Test public void dump() throws Exception {
         AppTests.signIn("xiaoyou@yoyo.edu.cn");
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        home = AppTests.next(HomeActivity.class).getWindow().getDecorView();
-        home.findViewById(io.yoyo.community.R.id.home_button).performClick();
-        search[0] = AppTests.next(io.yoyo.community.view.activity.home.SearchActivity.class).getWindow().getDecorView();
-        ((android.widget.EditText) Screens.first(search[0], android.widget.EditText.class)).setText("马拉松");
-        search[0].findViewById(io.yoyo.community.R.id.search_text).performClick();
-        Screens.scrollTo(search[0], "校园马拉松报名开启");
-        Screens.clickTab(search[0], "活动");
-        AppTests.await("x", () -> false);
-      } catch (Throwable t) { dump(search[0], ""); }
+        View home = AppTests.next(HomeActivity.class).getWindow().getDecorView();
+        long end = System.currentTimeMillis() + 4000;
+        while (System.currentTimeMillis() < end) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        dump(home, "");
     }
     static void dump(View v, String ind) {
         String extra = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
         if (v instanceof RecyclerView) extra += " items=" + (((RecyclerView) v).getAdapter() == null ? -1 : ((RecyclerView) v).getAdapter().getItemCount());
-        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + (v.isShown() ? "" : " HIDDEN") + extra);
+        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + (v.isShown() ? "" : " HIDDEN") + (v.isLayoutRequested() ? " LAYOUTREQ" : "") + extra);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 }

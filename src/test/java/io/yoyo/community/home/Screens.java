@@ -63,6 +63,15 @@ final class Screens {
         View v = find(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+
+    }
+
+    /** Clicks the header's search button (the image button the layout gives no id). */
+    static void clickSearch(Activity a) {
+        ViewGroup top = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < top.getChildCount(); i++) {
+            if (top.getChildAt(i) instanceof ImageButton && top.getChildAt(i).getId() == View.NO_ID) top.getChildAt(i).performClick();
+        }
     }
 
     /** The first shown view under root that has a click listener. */
@@ -105,7 +114,9 @@ final class Screens {
             if (v instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                     View c = ((ViewGroup) v).getChildAt(i);
-                    if (!(v instanceof ViewPager) || v.getWidth() == 0 || c.getLeft() == v.getScrollX()) queue.add(c);
+                    if (!(v instanceof ViewPager) || v.getWidth() == 0 || c.getLeft() == ((ViewPager) v).getCurrentItem() * v.getWidth()) {
+                        queue.add(c);
+                    }
                 }
             }
         }

@@ -56,6 +56,7 @@ final class MarketTests {
 
     /** Clicks the view or the nearest clickable parent, as a tap would. */
     static void click(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

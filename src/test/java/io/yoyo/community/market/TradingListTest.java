@@ -60,7 +60,7 @@ public class TradingListTest {
                 preview.getStringArrayListExtra("data"));
     }
 
-    private static View firstImage(View view) {
+    static View firstImage(View view) {
         if (view instanceof ImageView) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -86,6 +86,7 @@ public class UserInfoTest {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(picker).clickOnItem(1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("女", sex.valueText.getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -100,6 +101,7 @@ public class UserInfoTest {
         }
         shadowOf(picking).receiveResult(shadowOf(picking).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppTests.await("the picked photo", () -> picking.isFinishing());
 
         PersonalPageTest.clickUp(AppTests.findText(root, "完成"));
         AppTests.awaitToast("修改成功");
@@ -108,7 +110,8 @@ public class UserInfoTest {
         assertEquals("你好，世界", me.getPoster());
         assertEquals("物理", me.getMajor());
         assertEquals(Integer.valueOf(0), me.getGender());
-        assertTrue(me.getAvatar(), me.getAvatar().startsWith(AppTests.server().url() + "images/"));
+        assertTrue(me.getAvatar(), me.getAvatar().matches(java.util.regex.Pattern.quote(AppTests.server().url()) + "images/u\\w+\\.\\w+"));
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(me.getAvatar()).openConnection()).getResponseCode());
         assertFalse(nickname.inputEdit.isEnabled());
         AppTests.await("the personal page reloaded", () -> AppTests.findText(page, "小新") != null);
 
