@@ -468,6 +468,7 @@ class Store {
                 JsonObject o = comment(c);
                 o.add("user", user(find("users", i(c, "user_id"))));
                 o.add("able", market(find("markets", i(c, "able_id")), false));
+                o.addProperty("is_hot", st("c", c)); // the app reads a comment message's is_hot 1 as "already read"
                 return o;
             });
             case "POST user/collects": {

@@ -50,9 +50,10 @@ public final class ViewModelHelper {
         }
         viewModel.attach(new BoundView<>(binding));
         binding.setVariable(BR.data, viewModel);
-        binding.executePendingBindings();
         viewModel.onAttach();
         viewModel.onViewAttached(binding.getRoot());
+        // as the real binding's next frame: after onViewAttached, which may set what the layout reads
+        binding.executePendingBindings();
     }
 
     static Activity activity(Context context) {

@@ -32,6 +32,8 @@ public class AcademicTest {
         Screens.clickTab(home, "学术");
         AcademicActivity screen = AppTests.next(AcademicActivity.class);
         View root = screen.getWindow().getDecorView();
+        Screens.collect("school", 1, true);
+        Screens.collect("school", 4, false);
         Screens.clickRow(root, "人工智能前沿讲座");
         CommonWebViewActivity web = AppTests.next(CommonWebViewActivity.class);
         assertEquals(AppTests.server().url() + "pages/sciences/1", Screens.webUrl(web));

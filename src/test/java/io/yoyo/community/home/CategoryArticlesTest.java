@@ -27,6 +27,7 @@ public class CategoryArticlesTest {
         Screens.clickTab(home, "生活");
         Screens.scrollTo(home, "宿舍网络升级通知");
         assertNull(Screens.find(home, "新学期图书馆开放时间调整"));
+        Screens.collect("hot", 2, true);
         Screens.clickRow(home, "校园马拉松报名开启");
         CommonWebViewActivity web = AppTests.next(CommonWebViewActivity.class);
         assertEquals(AppTests.server().url() + "pages/articles/2", Screens.webUrl(web));

@@ -14,6 +14,7 @@ import java.util.ArrayDeque;
 
 import io.yoyo.community.AppTests;
 import io.yoyo.community.R;
+import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.databinding.ActivityCommonWebViewBinding;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,6 @@ final class Screens {
         View v = find(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
-
     }
 
     /** Clicks the header's search button (the image button the layout gives no id). */
@@ -80,6 +80,12 @@ final class Screens {
         throw new AssertionError("nothing to click in " + root);
     }
 
+    /** Sets the signed-in user's collect state of an item on the server ("hot" article, "school" academic). */
+    static void collect(String type, int id, boolean on) {
+        if (on) UserApi.getInstance().collectArticle(type, id).toBlocking().first();
+        else UserApi.getInstance().removeCollectArticle(String.valueOf(id), type).toBlocking().first();
+    }
+
     /** The URL the web page screen loads. */
     static String webUrl(Activity web) {
         AppTests.await("the web page", () -> first(web, WebView.class) != null
@@ -91,7 +97,7 @@ final class Screens {
     static Boolean collected(Activity web) {
         ImageButton b = ((ActivityCommonWebViewBinding) DataBindingUtil.getBinding(
                 ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0))).collectButton;
-        if ( b.getVisibility() != View.VISIBLE) return null;
+        if (b.getVisibility() != View.VISIBLE) return null;
         return shadowOf(b.getDrawable()).getCreatedFromResId() == R.drawable.ic_collect_yes;
     }
 

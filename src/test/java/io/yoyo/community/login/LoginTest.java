@@ -1,7 +1,5 @@
 package io.yoyo.community.login;
 
-import android.content.Intent;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +33,7 @@ public class LoginTest {
 
         Forms.type(login, null, "123456");
         Forms.click(login, "登录");
-        HomeActivity home = AppTests.next(HomeActivity.class);
+        AppTests.next(HomeActivity.class);
         assertEquals("linxiao@stu.yoyo.edu.cn", UserSession.getInstance().getUserProperty().get().getEmail());
     }
 }

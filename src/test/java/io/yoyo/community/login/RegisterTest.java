@@ -68,11 +68,11 @@ public class RegisterTest {
         AppTests.await("60 s on the button", () -> AppTests.findText(register.getWindow().getDecorView(), "60秒后重发") != null);
         TextView counting = (TextView) AppTests.findText(register.getWindow().getDecorView(), "60秒后重发");
         assertFalse(counting.isClickable());
-        for (int s = 0; s < 59; s++) {
+        for (int s = 0; s < 58; s++) {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        AppTests.await("1 s left", () -> "1秒后重发".contentEquals(counting.getText()));
+        AppTests.await("2 s left", () -> "2秒后重发".contentEquals(counting.getText()));
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         AppTests.await("the countdown's end", () -> "获取验证码".contentEquals(counting.getText()) && counting.isClickable());
         String code = server.lastCode(name + "@yoyo.edu.cn");

@@ -72,15 +72,7 @@ public class PublishSellTest {
         ShadowActivity.PermissionsRequest ask = shadowOf(form).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
         form.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        click(findText(sheet.getWindow().getDecorView(), form.getString(R.string.choose_from_album)));
-        assertFalse(sheet.isShowing());
-        HiddenActivity picker = AppTests.next(HiddenActivity.class);
-        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lamp.png");
-        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickFromAlbum(form, "lamp.png");
         // a filled slot shows the next one
         AppTests.await("second photo slot", () -> list.getAdapter().getItemCount() == 5);
 
@@ -126,6 +118,44 @@ public class PublishSellTest {
         assertFalse(form.isFinishing());
         ask.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void deletingAPhotoMovesTheNextOneIntoItsSlot() throws Exception {
+        HomeActivity home = MarketTests.openMarket("ale@yoyo.edu.cn");
+        click(findText(MarketTests.openPopup(home), "出售闲置"));
+        AnnounceSellActivity form = AppTests.next(AnnounceSellActivity.class);
+        awaitText(form, form.getString(R.string.item_publish));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView list = recycler(form.getWindow().getDecorView());
+        click(firstImage(list.getChildAt(1)));
+        pickFromAlbum(form, "one.png");
+        AppTests.await("second slot", () -> list.getAdapter().getItemCount() == 5);
+        click(firstImage(list.getChildAt(2)));
+        pickFromAlbum(form, "two.png");
+        AppTests.await("third slot", () -> list.getAdapter().getItemCount() == 6);
+        ViewGroup first = (ViewGroup) list.getChildAt(1), second = (ViewGroup) list.getChildAt(2);
+        assertTrue(first.getChildAt(1).isShown() && second.getChildAt(1).isShown());
+
+        int photos = io.galvafen.library.Config.getImageCachePath().list().length;
+        click(first.getChildAt(1));
+        AppTests.await("third slot gone", () -> list.getAdapter().getItemCount() == 5);
+        assertEquals(photos - 1, io.galvafen.library.Config.getImageCachePath().list().length);
+        assertTrue(first.getChildAt(1).isShown());
+        assertFalse(((ViewGroup) list.getChildAt(2)).getChildAt(1).isShown());
+    }
+
+    private static void pickFromAlbum(Activity form, String name) throws Exception {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(findText(sheet.getWindow().getDecorView(), form.getString(R.string.choose_from_album)));
+        assertFalse(sheet.isShowing());
+        HiddenActivity picker = AppTests.next(HiddenActivity.class);
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     private static List<EditText> editTexts(View view, List<EditText> found) {

@@ -64,7 +64,7 @@ public class CollectionsTest {
         PersonalPageTest.tap(AppTests.findText(root, "管理"));
         PersonalPageTest.tap(AppTests.findText(root, "删除"));
         AppTests.awaitToast("请选择要删除的讲座");
-        binding.checkBox.performClick();
+        PersonalPageTest.tap(binding.checkBox);
         PersonalPageTest.tap(AppTests.findText(root, "删除(2)"));
         AppTests.awaitToast("删除成功");
         assertEquals(0, UserApi.getInstance().getCollectAcademics("school", 10, 1).toBlocking().first().getTotal());
@@ -80,5 +80,27 @@ public class CollectionsTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRowUncheckedAgainIsNotDeleted() {
+        String email = UserInfoTest.newUser("反悔者");
+        AppTests.signIn(email);
+        UserApi.getInstance().collectArticle("hot", 1).toBlocking().first();
+        UserApi.getInstance().collectArticle("hot", 2).toBlocking().first();
+        View page = PersonalPageTest.personalPage(email);
+        AppTests.await("the counts", () -> AppTests.findText(page, "我的收藏") != null);
+        PersonalPageTest.clickUp(AppTests.findText(page, "我的收藏"));
+        View root = AppTests.next(CollectArticlesActivity.class).getWindow().getDecorView();
+        AppTests.await("the hot collections", () -> AppTests.findText(root, "校园马拉松报名开启") != null);
+        PersonalPageTest.tap(AppTests.findText(root, "管理"));
+        PersonalPageTest.tap(AppTests.findText(root, "新学期图书馆开放时间调整"));
+        PersonalPageTest.tap(AppTests.findText(root, "校园马拉松报名开启"));
+        PersonalPageTest.tap(AppTests.findText(root, "新学期图书馆开放时间调整"));
+        PersonalPageTest.tap(AppTests.findText(root, "删除(1)"));
+        AppTests.awaitToast("删除成功");
+        java.util.List<io.yoyo.community.entity.home.ArticleEntity> left = UserApi.getInstance().getCollectArticles("hot", 10, 1).toBlocking().first().getData();
+        assertEquals(1, left.size());
+        assertEquals(1, left.get(0).getId());
     }
 }

@@ -27,20 +27,28 @@ import io.yoyo.community.view.activity.personal.UserInfoActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class PersonalPageTest {
 
-    /** Home's third page, as a returning user reaches it. */
+    /** Home's third page (its view), as a returning user reaches it. */
     static View personalPage(String email) {
         AppTests.signIn(email);
+        return personalPage();
+    }
+
+    static View personalPage() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         View root = AppTests.next(HomeActivity.class).getWindow().getDecorView();
         AppTests.await("the main tabs", () -> AppTests.findText(root, "我的") != null);
         clickUp(AppTests.findText(root, "我的"));
-        return root;
+        AppTests.await("the personal page", () -> AppTests.findText(root, "我的收藏") != null);
+        View page = AppTests.findText(root, "我的收藏");
+        while (!(page.getParent() instanceof android.support.v4.view.ViewPager)) page = (View) page.getParent();
+        return page;
     }
 
     /** Clicks the view or the nearest ancestor that takes clicks. */
@@ -50,23 +58,30 @@ public class PersonalPageTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Taps the screen at the middle of this view, as a finger would. */
+    /** Taps the middle of this view, as a finger would, through the list row (or screen) that holds it. */
     static void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View row = v;
+        while (DataBindingUtil.getBinding(row) == null) row = (View) row.getParent();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        for (View p = v; p != row; p = (View) p.getParent()) {
+            x += p.getLeft() - p.getScrollX();
+            y += p.getTop() - p.getScrollY();
+        }
         long t = android.os.SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static void assertStarted(Class<? extends Activity> type) {
+    /** Waits until the app asks for this screen, and returns the intent (without starting it). */
+    static android.content.Intent assertStarted(Class<? extends Activity> type) {
+        android.content.Intent[] i = new android.content.Intent[1];
         AppTests.await("start of " + type.getSimpleName(), () -> {
-            android.content.Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null) assertEquals(type.getName(), i.getComponent().getClassName());
-            return i != null;
+            i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i[0] != null) assertEquals(type.getName(), i[0].getComponent().getClassName());
+            return i[0] != null;
         });
+        return i[0];
     }
 
     /** The binding of the list row that holds this view. */
@@ -104,5 +119,19 @@ public class PersonalPageTest {
         assertStarted(MessageActivity.class);
         ((ViewGroup) header.btnFirst.getParent()).getChildAt(3).performClick();
         assertStarted(SettingActivity.class);
+    }
+
+    @Test
+    public void aRejectedSessionRendersABlankUserWithZeroCounts() {
+        AppTests.signIn("chenmo@yoyo.edu.cn");
+        UserEntity stale = io.yoyo.community.session.UserSession.getInstance().getUserProperty().get();
+        stale.setApiToken("stale-token");
+        io.yoyo.community.session.UserSession.getInstance().setUser(stale);
+        View root = personalPage();
+        AppTests.await("the blank rows", () -> AppTests.findText(root, "真实姓名") != null);
+        assertEquals("0", countAbove(root, "我的收藏"));
+        assertEquals("0", countAbove(root, "我的交易"));
+        assertNull(AppTests.findText(root, "陈默"));
+        assertNull(AppTests.findText(root, "数学"));
     }
 }

@@ -18,6 +18,7 @@ import io.yoyo.community.view.activity.personal.CommonTextHtmlActivity;
 import io.yoyo.community.view.activity.personal.SettingActivity;
 import io.yoyo.community.view.activity.personal.UserInfoActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,17 @@ public class SettingsTest {
         assertNotNull(AppTests.findText(AppTests.next(ForgetPsdActivity.class).getWindow().getDecorView(), "修改密码"));
         PersonalPageTest.tap(AppTests.findText(root, "编辑资料"));
         PersonalPageTest.assertStarted(UserInfoActivity.class);
+    }
+
+    @Test
+    public void theSwitchShowsAnOnStateFromTheServerWithoutSendingIt() {
+        View page = PersonalPageTest.personalPage("linxiao@stu.yoyo.edu.cn");
+        AppTests.await("the nickname", () -> AppTests.findText(page, "林晓") != null);
+        ItemPersonalHeaderBinding header = PersonalPageTest.rowOf(AppTests.findText(page, "林晓"));
+        ((ViewGroup) header.btnFirst.getParent()).getChildAt(3).performClick();
+        View root = AppTests.next(SettingActivity.class).getWindow().getDecorView();
+        SwitchButton privacy = (SwitchButton) ((ViewGroup) AppTests.findText(root, "不公开我的动态").getParent()).getChildAt(1);
+        AppTests.await("the switch on", privacy::isChecked);
+        assertEquals(1, isShow());
     }
 }

@@ -123,4 +123,32 @@ public class UserInfoTest {
         ask.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void maleIsSentAsOneAndShownBackAndBackWithoutEditingLeavesAtOnce() {
+        View page = PersonalPageTest.personalPage(newUser("男生"));
+        AppTests.await("the nickname", () -> AppTests.findText(page, "男生") != null);
+        PersonalPageTest.<ItemPersonalHeaderBinding>rowOf(AppTests.findText(page, "男生")).ivAvatar.performClick();
+        UserInfoActivity activity = AppTests.next(UserInfoActivity.class);
+        View root = activity.getWindow().getDecorView();
+        AppTests.await("the form", () -> AppTests.findText(root, "男生") != null);
+        ItemFormPickerBinding sex = PersonalPageTest.rowOf(AppTests.findText(root, "性别"));
+        assertEquals("", sex.valueText.getText().toString());
+        PersonalPageTest.clickUp(AppTests.findText(root, "编辑"));
+        sex.valueText.performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PersonalPageTest.clickUp(AppTests.findText(root, "完成"));
+        AppTests.awaitToast("修改成功");
+        assertEquals(Integer.valueOf(1), UserApi.getInstance().getUser().toBlocking().first().getGender());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        PersonalPageTest.<ItemPersonalHeaderBinding>rowOf(AppTests.findText(page, "男生")).ivAvatar.performClick();
+        View again = AppTests.next(UserInfoActivity.class).getWindow().getDecorView();
+        ItemFormPickerBinding shown = PersonalPageTest.rowOf(AppTests.findText(again, "性别"));
+        AppTests.await("男 from the server", () -> "男".equals(shown.valueText.getText().toString()));
+    }
 }

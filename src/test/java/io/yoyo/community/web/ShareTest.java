@@ -51,6 +51,7 @@ public class ShareTest {
         SendMessageToWX.Req req = request();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("期末复习资料分享", req.message.title);
+        assertEquals("期末复习资料分享。欢迎关注。", req.message.description);
         assertEquals(url, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertNotNull(req.message.thumbData);
         answer(req, BaseResp.ErrCode.ERR_OK);

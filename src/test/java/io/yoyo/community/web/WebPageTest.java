@@ -40,10 +40,10 @@ public class WebPageTest {
         b.collectButton.performClick();
         AppTests.awaitToast("收藏成功");
         assertEquals(R.drawable.ic_collect_yes, shadowOf(b.collectButton.getDrawable()).getCreatedFromResId());
-        assertTrue(collectIdOfArticle3() > 0);
+        assertTrue(collectIdOf(3) > 0);
         b.collectButton.performClick();
         AppTests.awaitToast("已取消收藏");
-        assertEquals(0, collectIdOfArticle3());
+        assertEquals(0, collectIdOf(3));
 
         ShadowWebView history = shadowOf(page);
         history.pushEntryToHistory(url);
@@ -70,10 +70,24 @@ public class WebPageTest {
         assertNotNull(AppTests.findText(preview.getWindow().getDecorView(), "2/3"));
     }
 
-    /** Article 3's collect id in the server's collections of the signed-in user, 0 when not collected. */
-    private static int collectIdOfArticle3() {
+    @Test
+    public void collectedArticleOpensCollectedAndItsButtonUncollects() {
+        AppTests.signIn("xiaoyou@yoyo.edu.cn");
+        UserApi.getInstance().collectArticle("hot", 2).toBlocking().first();
+        ActivityCommonWebViewBinding b = Pages.binding(Pages.openArticle("校园马拉松报名开启"));
+        assertEquals(R.drawable.ic_collect_yes, shadowOf(b.collectButton.getDrawable()).getCreatedFromResId());
+        b.collectButton.performClick();
+        AppTests.awaitToast("已取消收藏");
+        assertEquals(0, collectIdOf(2));
+        b.collectButton.performClick();
+        AppTests.awaitToast("收藏成功");
+        assertTrue(collectIdOf(2) > 0);
+    }
+
+    /** The article's collect id in the server's collections of the signed-in user, 0 when not collected. */
+    private static int collectIdOf(int article) {
         for (ArticleEntity a : UserApi.getInstance().getCollectArticles("hot", 100, 1).toBlocking().first().getData()) {
-            if (a.getId() == 3) return a.getIsCollect();
+            if (a.getId() == article) return a.getIsCollect();
         }
         return 0;
     }

@@ -133,15 +133,16 @@ public class AcademicListViewModel extends PagedViewModel<ActivityInterface<Incl
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dto -> {
-                    // An empty page returns early, with no notify and no onFinishLoadMore call.
-                    // finishLoading() still runs on completion or error.
-                    if (dto.nullData()) {
-                        return;
-                    }
-                    setStartPage(dto.getLastPage());
+                    // An empty first page empties the list, then returns early with no
+                    // onFinishLoadMore call. finishLoading() still runs on completion or error.
                     if (getCurrentPage() == 1) {
                         getAdapter().clear();
                     }
+                    if (dto.nullData()) {
+                        getAdapter().notifyDataSetChanged();
+                        return;
+                    }
+                    setStartPage(dto.getLastPage());
                     for (AcademicEntity entity : dto.getData()) {
                         getAdapter().add(createItem(entity));
                     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import io.galvafen.databinding.IncludeHfSwipeRecyclerBinding;
+import io.galvafen.http.base.BaseInternal;
 import io.galvafen.library.viewmodel.BaseViewModel;
 import io.galvafen.library.viewmodel.RecyclerViewModel;
 import io.galvafen.library.viewmodel.ViewModelHelper;
@@ -34,7 +35,7 @@ public class BusinessImagesViewModel extends PagedViewModel<ActivityInterface<In
 
     private BaseViewModel buildImageItem(){
         // Every item is given a fixed size of dp_166 by dp_120.
-        return new BusinessImageViewModel("http://pic1.win4000.com/wallpaper/6/57bd626e9cd08.jpg")
+        return new BusinessImageViewModel(BaseInternal.getBaseUrl() + "images/orange-business.png")
                 .setSize(getDimensionPixelOffsets(R.dimen.dp_166),getDimensionPixelOffsets(R.dimen.dp_120));
     }
 
