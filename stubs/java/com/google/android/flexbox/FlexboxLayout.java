@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.flexbox.FlexboxLayout: the served 3.0.0 needs androidx.core,
 // whose attributes clash with the support library's in aapt. Lays its children out in rows that
-// wrap (flexWrap="wrap", flexDirection="row"), the way the app uses it.
+// wrap (flexWrap="wrap", flexDirection="row"), the way the app uses it; children come with its LayoutParams.
 package com.google.android.flexbox;
 
 import android.content.Context;
@@ -62,37 +62,9 @@ public class FlexboxLayout extends ViewGroup {
         }
     }
 
-    @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
-    @Override
-    public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof MarginLayoutParams ? new LayoutParams((MarginLayoutParams) p) : new LayoutParams(p.width, p.height);
-    }
-
     public static class LayoutParams extends MarginLayoutParams {
-        public LayoutParams(Context c, AttributeSet attrs) {
-            super(c, attrs);
-        }
-
         public LayoutParams(int width, int height) {
             super(width, height);
-        }
-
-        public LayoutParams(MarginLayoutParams source) {
-            super(source);
         }
     }
 }

@@ -33,10 +33,6 @@ public abstract class BaseInternal<T> {
         apiToken = token;
     }
 
-    public static String getApiToken() {
-        return apiToken;
-    }
-
     public static String getBaseUrl() {
         String url = Config.getString(KEY_BASE_URL);
         return Strings.isNotEmpty(url) ? url : ResHelper.getString(R.string.base_url);

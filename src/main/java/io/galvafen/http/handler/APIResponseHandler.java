@@ -31,7 +31,7 @@ public class APIResponseHandler<T> implements Observable.Transformer<HttpRespons
                 .onErrorResumeNext(e -> Observable.error(toApiException(e)))
                 .flatMap(response -> response.isSuccess()
                         ? Observable.just(response.getData())
-                        : Observable.error(new ApiException(response.getCode(), serverMessage(response), null)));
+                        : Observable.error(new ApiException(serverMessage(response), null)));
     }
 
     private static String serverMessage(HttpResponse<?> response) {
@@ -53,9 +53,9 @@ public class APIResponseHandler<T> implements Observable.Transformer<HttpRespons
                 // not an envelope: fall back to the code
             }
             if (envelope != null && envelope.getCode() != 0) {
-                return new ApiException(envelope.getCode(), serverMessage(envelope), e);
+                return new ApiException(serverMessage(envelope), e);
             }
-            return new ApiException(http.code(), ResHelper.getString(R.string.ex_server_error_with_code, http.code()), e);
+            return new ApiException(ResHelper.getString(R.string.ex_server_error_with_code, http.code()), e);
         }
         int res;
         if (e instanceof SocketTimeoutException) {
@@ -73,6 +73,6 @@ public class APIResponseHandler<T> implements Observable.Transformer<HttpRespons
         } else {
             res = R.string.ex_server_error;
         }
-        return new ApiException(-1, ResHelper.getString(res), e);
+        return new ApiException(ResHelper.getString(res), e);
     }
 }

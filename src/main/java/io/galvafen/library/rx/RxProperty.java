@@ -14,7 +14,6 @@ import rx.subjects.Subject;
  * {@link #MODE_RAISE_LATEST_VALUE_ON_SUBSCRIBE} hands the latest value to each new subscriber.
  */
 public class RxProperty<T> {
-    public static final int MODE_NONE = 1;
     public static final int MODE_DISTINCT_UNTIL_CHANGED = 2;
     public static final int MODE_RAISE_LATEST_VALUE_ON_SUBSCRIBE = 4;
     public static final int MODE_DEFAULT = MODE_DISTINCT_UNTIL_CHANGED | MODE_RAISE_LATEST_VALUE_ON_SUBSCRIBE;

@@ -48,7 +48,12 @@ public abstract class SwipeRecyclerViewModel<T extends ViewInterface<IncludeHfSw
     public void onRefresh() {
     }
 
+    /**
+     * A list that loads no further page has reached its end; a paging subclass calls this first and
+     * reopens load-more with the onFinishLoadMore of the page it then loads.
+     */
     public void onLoadMore() {
+        getAdapter().onFinishLoadMore(true);
     }
 
     public boolean isRefreshEnabled() {

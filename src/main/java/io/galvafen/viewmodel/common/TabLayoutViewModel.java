@@ -56,7 +56,7 @@ public class TabLayoutViewModel extends BaseViewModel<ViewInterface<ViewDataBind
     @Override
     public void onViewAttached(View view) {
         if (view instanceof HorizontalScrollView) {
-            ((HorizontalScrollView) view).setFillViewport(builder.equalWidth);
+            ((HorizontalScrollView) view).setFillViewport(true);
             tabLayout = (LinearLayout) ((ViewGroup) view).getChildAt(0);
         } else {
             tabLayout = (LinearLayout) view;
@@ -66,9 +66,8 @@ public class TabLayoutViewModel extends BaseViewModel<ViewInterface<ViewDataBind
         for (int i = 0; i < builder.tabs.size(); i++) {
             ViewModelHelper.bind(tabLayout, this, builder.tabs.get(i));
             View tab = tabLayout.getChildAt(i);
-            tab.setLayoutParams(builder.equalWidth
-                    ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1)
-                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            // equal widths, or each its content's width; either way the spare room of the row is shared
+            tab.setLayoutParams(new LinearLayout.LayoutParams(builder.equalWidth ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             final int position = i;
             tab.setOnClickListener(v -> choose(position));
         }

@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowDialog;
 import io.yoyo.community.AppTests;
 import io.yoyo.community.api2.UserApi;
 import io.yoyo.community.databinding.ActivityCollectArticlesBinding;
+import io.yoyo.community.entity.home.CollectBody;
+import io.yoyo.community.view.activity.common.CommonWebViewActivity;
 import io.yoyo.community.view.activity.personal.CollectArticlesActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +48,10 @@ public class CollectionsTest {
         ViewPager pager = binding.includeResuseViewPager.pager;
         AppTests.await("the hot collections", () -> AppTests.findText(root, "新学期图书馆开放时间调整") != null
                 && AppTests.findText(root, "期末复习资料分享") != null);
+        PersonalPageTest.tap(AppTests.findText(root, "期末复习资料分享"));
+        CollectBody opened = PersonalPageTest.assertStarted(CommonWebViewActivity.class).getBundleExtra("data").getParcelable("extra_collect");
+        assertEquals(3, opened.getId());
+        assertTrue(opened.getCollectId() > 0);
 
         PersonalPageTest.tap(AppTests.findText(root, "管理"));
         PersonalPageTest.tap(AppTests.findText(root, "本校"));

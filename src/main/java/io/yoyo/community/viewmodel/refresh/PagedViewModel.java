@@ -100,47 +100,15 @@ public class PagedViewModel<T extends ViewInterface<IncludeHfSwipeRecyclerBindin
         return getAdapter();
     }
 
-    public ViewModelAdapter e() {
-        return getAdapter();
-    }
-
-    public void f_() {
-        finishLoading();
-    }
-
-    public void a(boolean loadMoreEnabled) {
-        setLoadMoreEnabled(loadMoreEnabled);
-    }
-
-    public ViewGroup k() {
-        return getEmptyLayout();
-    }
-
     public SwipeRefreshLayout getSwipeRefreshLayout() {
         return getSwipeLayout();
     }
 
     @Override
-    public void initHeader(ViewGroup header) {
-        a(header);
-    }
-
-    public void a(ViewGroup header) {
-    }
-
-    @Override
     public void initEmptyView(ViewGroup container) {
-        initFooter(container);
         bindEmptyView(container);
-        c(container);
-    }
-
-    public void initFooter(ViewGroup container) {
     }
 
     public void bindEmptyView(ViewGroup container) {
-    }
-
-    public void c(ViewGroup container) {
     }
 }
