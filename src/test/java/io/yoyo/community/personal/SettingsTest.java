@@ -19,6 +19,7 @@ import io.yoyo.community.view.activity.personal.SettingActivity;
 import io.yoyo.community.view.activity.personal.UserInfoActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,8 @@ public class SettingsTest {
         View root = AppTests.next(SettingActivity.class).getWindow().getDecorView();
 
         SwitchButton privacy = (SwitchButton) ((ViewGroup) AppTests.findText(root, "不公开我的动态").getParent()).getChildAt(1);
-        AppTests.await("the switch shows the server's state", () -> !privacy.isChecked() && isShow() == 0);
+        AppTests.await("the settings loaded", () -> AppTests.findText(root, "未绑定") != null);
+        assertFalse(privacy.isChecked());
         privacy.performClick();
         AppTests.await("is_show 1 on the server", () -> isShow() == 1);
         privacy.performClick();
