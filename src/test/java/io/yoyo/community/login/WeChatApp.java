@@ -28,12 +28,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Plays the WeChat app: installed with WeChat's certificate, it answers the app's SendAuth request. */
-final class WeChatApp {
+public final class WeChatApp {
     private WeChatApp() {
     }
 
     /** Installs "com.tencent.mm", signed with the certificate the SDK checks for (read from the SDK). */
-    static void install() throws Exception {
+    public static void install() throws Exception {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try (InputStream in = IWXAPI.class.getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
             for (int c; (c = in.read()) >= 0; ) b.write(c);
@@ -48,16 +48,26 @@ final class WeChatApp {
 
     /** Takes the auth request the app sent to WeChat and answers it as WeChat does, with errCode and code. */
     static void answer(int errCode, String code) {
-        Intent[] request = new Intent[1];
-        AppTests.await("request to WeChat", () ->
-                (request[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("com.tencent.mm", request[0].getComponent().getPackageName());
-        SendAuth.Req req = new SendAuth.Req(request[0].getExtras());
+        SendAuth.Req req = new SendAuth.Req(request());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
         resp.state = req.state;
         if (errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) resp.errStr = "用户拒绝授权";
+        reply(resp);
+    }
+
+    /** The extras of the request the app sent to WeChat. */
+    public static Bundle request() {
+        Intent[] request = new Intent[1];
+        AppTests.await("request to WeChat", () ->
+                (request[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.tencent.mm", request[0].getComponent().getPackageName());
+        return request[0].getExtras();
+    }
+
+    /** Sends the response from WeChat's package to the app's entry activity, as WeChat does. */
+    public static void reply(BaseResp resp) {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
         args.content = "weixin://sendresp";

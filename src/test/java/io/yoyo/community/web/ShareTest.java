@@ -1,34 +1,17 @@
 package io.yoyo.community.web;
 
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
-
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import io.galvafen.wechat.WeChatEntryActivity;
 import io.yoyo.community.AppTests;
+import io.yoyo.community.login.WeChatApp;
 import io.yoyo.community.view.activity.common.CommonWebViewActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -46,7 +29,7 @@ public class ShareTest {
         share(web, "微信");
         assertTrue(ShadowToast.showedToast("请先安装最新版本的微信"));
 
-        installWeChat();
+        WeChatApp.install();
         share(web, "微信");
         SendMessageToWX.Req req = request();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
@@ -75,27 +58,9 @@ public class ShareTest {
         AppTests.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), target).performClick();
     }
 
-    /** Installs "com.tencent.mm", signed with the certificate the SDK checks for (read from the SDK). */
-    private static void installWeChat() throws Exception {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (InputStream in = IWXAPI.class.getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
-            for (int c; (c = in.read()) >= 0; ) b.write(c);
-        }
-        Matcher cert = Pattern.compile("3082[0-9a-f]{500,}").matcher(new String(b.toByteArray(), StandardCharsets.ISO_8859_1));
-        cert.find();
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.tencent.mm";
-        info.signatures = new Signature[]{new Signature(cert.group())};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
     /** The share request the app sent to WeChat. */
     private static SendMessageToWX.Req request() {
-        Intent[] sent = new Intent[1];
-        AppTests.await("request to WeChat", () ->
-                (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName());
-        return new SendMessageToWX.Req(sent[0].getExtras());
+        return new SendMessageToWX.Req(WeChatApp.request());
     }
 
     /** Answers the request as WeChat does, with this errCode. */
@@ -103,19 +68,6 @@ public class ShareTest {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = errCode;
         resp.transaction = req.transaction;
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        MMessageActV2.send(weChat, args);
-        Robolectric.buildActivity(WeChatEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        WeChatApp.reply(resp);
     }
 }
