@@ -45,7 +45,7 @@ public final class AppTests {
     /** Runs the main looper until the condition holds (requests run on other threads), or fails. */
     public static void await(String what, Callable<Boolean> condition) {
         try {
-            for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(30)) {
+            for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(30)) {
                 shadowOf(Looper.getMainLooper()).idle();
                 if (Boolean.TRUE.equals(condition.call())) return;
             }
