@@ -6,7 +6,7 @@ import io.galvafen.wechat.WeChatAuth;
 import io.yoyo.community.session.UserSession;
 
 /**
- * The application: hands the session's api token on to the http layer.
+ * The application: registers the WeChat app id and hands the session's api token on to the http layer.
  */
 public class AppContext extends BaseApp {
 
