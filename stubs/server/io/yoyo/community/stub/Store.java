@@ -307,7 +307,7 @@ class Store {
         return u;
     }
 
-    // ---- the endpoints (CONTRACT.md; paths as in shared/notes/api.md §5.2). As the api interfaces send them:
+    // ---- the endpoints (paths as the io.yoyo.community.api Retrofit interfaces declare them). As they send them:
     // PUT user/settings?id=&is_show=, POST user/collects?type=&id= (type "hot" = articles, "school" = sciences),
     // DELETE user/markets/{ids} and user/collects/{ids} take item ids as "3, 7"; read=1 clears notices / comment messages.
     synchronized JsonElement api(String method, String[] seg, Map<String, String> query, JsonObject body, String bearer) {

@@ -1,5 +1,5 @@
 // Replacement of the app's backend for tests and the start (the real one is not in this project):
-// a loopback HTTP server answering the API of CONTRACT.md in its JSON envelope, plus the image host
+// a loopback HTTP server answering the API of the io.yoyo.community.api Retrofit interfaces in its JSON envelope, plus the image host
 // (signed upload, image serving with generated solid-colour placeholders) and the HTML detail pages.
 package io.yoyo.community.stub;
 

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import io.yoyo.community.AppTests;
+import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.databinding.ArticleTypeThreeBinding;
 import io.yoyo.community.databinding.ArticleTypeTwoBinding;
 import io.yoyo.community.view.activity.common.CommonWebViewActivity;
@@ -55,6 +56,10 @@ public class HotArticlesTest {
         assertEquals(AppTests.server().url() + "pages/articles/12", Screens.webUrl(web));
         assertFalse(Screens.collected(web));
         assertNull(Screens.find(home, "寒假留校申请指南"));
+        // the first page of articles loads the header again: still each of the server's hot banners once
+        assertNotNull(Screens.scrollTo(home, "悠悠小厨"));
+        assertEquals(HomeApi.getInstance().getBanners("hot").toBlocking().first().size(),
+                Screens.first(home, Banner.class).getViewPager().getAdapter().getCount());
     }
 
     @Test

@@ -154,7 +154,7 @@ public class HotHeaderViewModel extends BaseViewModel<ViewInterface<ItemHomeHotH
 
     /**
      * Requires pager to be non-null, which getPager ensures. Each banner is appended to the
-     * current builder, so loadHomeData resets the builder first to keep earlier banners out.
+     * current builder, so loadHomeData resets the builder as banners arrive to keep earlier ones out.
      */
     private BaseViewModel bindBanners(List<BannerEntity> extras) {
         for (BannerEntity extra : extras) {
@@ -209,17 +209,15 @@ public class HotHeaderViewModel extends BaseViewModel<ViewInterface<ItemHomeHotH
         getAdapter().clear();
         fetchBanners()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(() -> {
-                    // Discards the previous builder so a refresh does not pile new banners onto
-                    // old ones.
-                    pager = null;
-                    pager = getPager();
-                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(banners -> {
                     // An empty banner list leaves the views already in the banner layout
                     // untouched.
                     if (Collections.isNotEmpty(banners)) {
+                        // Discards the previous builder as each answer arrives, so neither a
+                        // refresh nor a second load piles its banners onto another's.
+                        pager = null;
+                        pager = getPager();
                         // Old banner views are removed before binding so only one pager is shown.
                         getView().getBinding().bannerLayout.removeAllViews();
                         ViewModelHelper.bind(getView().getBinding().bannerLayout, bindBanners(banners));
