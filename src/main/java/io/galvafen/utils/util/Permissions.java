@@ -78,6 +78,9 @@ public final class Permissions {
                     refused.add(asked[i]);
                 }
             }
+            if (asked.length == 0) {
+                refused.addAll(Arrays.asList(missing));
+            }
             getFragmentManager().beginTransaction().remove(this).commit();
             if (refused.isEmpty()) {
                 listener.onRequestSuccess(Arrays.asList(permissions));
