@@ -95,6 +95,7 @@ class WeChatShare {
             case "video":
                 WXVideoObject video = new WXVideoObject();
                 video.videoUrl = params.getVideoUrl();
+                instance = video;
                 break;
             default:
                 break;
@@ -147,6 +148,10 @@ class WeChatShare {
                     send();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (thumbPending) {
+                        thumbPending = false;
+                        send();
+                    }
                 }
             }
         }.start();
