@@ -251,6 +251,7 @@ public class AcademicListViewModel extends PagedViewModel<ActivityInterface<Incl
             UserApi.getInstance().removeCollectArticle(ids, "school").subscribeOn(Schedulers.io())
                     .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.deleting)))
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(e -> LoadingHelper.hideMaterLoading())
                     .doOnCompleted(() -> {
                         LoadingHelper.hideMaterLoading();
                         ToastHelper.showMessage(getContext(), getStrings(R.string.delete_success));
