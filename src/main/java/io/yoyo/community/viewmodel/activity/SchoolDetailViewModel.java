@@ -57,7 +57,7 @@ public class SchoolDetailViewModel extends BaseViewModel<ViewInterface<PageSchoo
     }
 
     /**
-     * Null responses are dropped. The refresh circle is stopped when the request completes.
+     * Null responses are dropped. The refresh circle is stopped when the request completes or fails.
      */
     private void loadSchool() {
         HomeApi.getInstance()
@@ -66,7 +66,7 @@ public class SchoolDetailViewModel extends BaseViewModel<ViewInterface<PageSchoo
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxFilter.filterNotNull())
                 .doOnNext(dto -> bindSchool(dto))
-                .doOnCompleted(() -> getView().getBinding().swipeLayout.setRefreshing(false))
+                .doOnTerminate(() -> getView().getBinding().swipeLayout.setRefreshing(false))
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(),
                         RxActions.printThrowable(getClass().getSimpleName() + "-onGetSchoolDetail-"));
