@@ -73,7 +73,7 @@ public class StudentListViewModel extends PagedViewModel<ActivityInterface<Inclu
                     }
                     getAdapter().notifyDataSetChanged();
                 })
-                .doOnCompleted(this::finishLoading).compose(RxVMLifecycle.bindViewModel(this))
+                .doOnTerminate(this::finishLoading).compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetStudents-"));
     }
 
