@@ -78,8 +78,10 @@ public class TradingItemViewModel extends BaseViewModel<ViewInterface<TradingBin
         // images drives the thumbnails and imageUrls feeds the preview, both in entity order, so a
         // thumbnail's index points at its own URL.
         this.images = entity.getImages();
-        for (ImageEntity image : entity.getImages()) {
-            imageUrls.add(Strings.nullToEmpty(image.getUrl()));
+        if (this.images != null) {
+            for (ImageEntity image : this.images) {
+                imageUrls.add(Strings.nullToEmpty(image.getUrl()));
+            }
         }
         this.commentsCount = entity.getCommentsCount();
         this.typeName = entity.getTypeName();
