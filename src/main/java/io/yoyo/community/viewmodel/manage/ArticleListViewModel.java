@@ -333,6 +333,10 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
                         onRefresh();
                         RxBus.getDefault().send(true, "rx_event_refresh_personal");
                     })
+                    .doOnError(throwable -> {
+                        LoadingHelper.hideMaterLoading();
+                        ToastHelper.showMessage(getContext(), Strings.nullToEmpty(throwable.getMessage()));
+                    })
                     .compose(RxVMLifecycle.bindViewModel(this))
                     .subscribe(Actions.empty(), RxActions.printThrowable());
         }
