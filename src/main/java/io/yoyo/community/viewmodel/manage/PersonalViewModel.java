@@ -113,6 +113,7 @@ public class PersonalViewModel extends PagedViewModel<ViewInterface<IncludeHfSwi
         RxBus.getDefault().receiveEvent(Boolean.class, "rx_event_refresh_personal")
                 .compose(RxFilter.filterNotNull())
                 .doOnNext(b -> onRefresh())
+                .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "--subRefreshRxBus--"));
     }
 
