@@ -169,6 +169,7 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.deleting)))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> LoadingHelper.hideMaterLoading())
                 .doOnCompleted(() -> {
                     LoadingHelper.hideMaterLoading();
                     ToastHelper.showMessage(getContext(), getStrings(R.string.delete_success));
