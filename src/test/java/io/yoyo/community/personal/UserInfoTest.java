@@ -87,6 +87,13 @@ public class UserInfoTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("女", sex.valueText.getText().toString());
 
+        // with the server out of reach the save fails: the loading dialog goes and the form stays open
+        io.galvafen.library.Config.putString("base_url", "http://localhost:1/");
+        PersonalPageTest.clickUp(AppTests.findText(root, "完成"));
+        AppTests.await("the loading dialog gone", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(nickname.inputEdit.isEnabled());
+        AppTests.server();
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PersonalPageTest.tap(AppTests.findText(root, "头像"));

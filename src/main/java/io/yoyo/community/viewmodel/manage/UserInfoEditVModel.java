@@ -273,6 +273,10 @@ public class UserInfoEditVModel extends PagedViewModel<ActivityInterface<Include
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(user -> UserSession.getInstance().updateUserWithToken(user))
+                .doOnError(throwable -> {
+                    LoadingHelper.hideMaterLoading();
+                    ToastHelper.showMessage(getContext(), Strings.nullToEmpty(throwable.getMessage()));
+                })
                 .doOnCompleted(() -> {
                     editMode.set(false);
                     LoadingHelper.hideMaterLoading();
