@@ -69,6 +69,13 @@ public class CommentTest {
         awaitText(mine, "车子在哪里看？");
         assertNotNull(findText(mine.getWindow().getDecorView(), "小悠"));
 
+        // a post that is gone: send keeps the text and the page stays
+        CommentActivity gone = Robolectric.buildActivity(CommentActivity.class,
+                CommentActivity.newIntentForId(RuntimeEnvironment.getApplication(), 999)).setup().get();
+        findEdit(gone).setText("还在吗？");
+        click(findText(gone.getWindow().getDecorView(), gone.getString(R.string.send)));
+        assertEquals("还在吗？", findEdit(gone).getText().toString());
+
         TradingEntity bike = TradingApi.getInstance().getMarket(1).toBlocking().first();
         CommentActivity reply = Robolectric.buildActivity(CommentActivity.class, CommentActivity.newIntentForDetails(
                 RuntimeEnvironment.getApplication(), bike, 0, 4, "@陈默:")).setup().get();

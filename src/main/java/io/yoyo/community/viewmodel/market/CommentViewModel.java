@@ -141,6 +141,7 @@ public class CommentViewModel extends BaseViewModel<ActivityInterface<ActivityCo
 				.receiveEvent(Boolean.class, "rx_event_show_keyboard")
 				.compose(RxFilter.<Boolean>filterNotNull())
 				.doOnNext((next) -> showKeyboard())
+				.compose(RxVMLifecycle.<Boolean>bindViewModel(this))
 				.subscribe(
 						Actions.empty(),
 						RxActions.<Throwable>printThrowable(getClass().getSimpleName()
@@ -168,6 +169,9 @@ public class CommentViewModel extends BaseViewModel<ActivityInterface<ActivityCo
 	private void sendComment() {
 		// commentsAdapter is assigned only in bindComments. The input is cleared after its text
 		// has been handed over.
+		if (commentsAdapter == null) {
+			return;
+		}
 		commentsAdapter.submitComment(content.get());
 		content.set("");
 	}
