@@ -109,6 +109,7 @@ public class TradingListViewModel extends PagedViewModel<ViewInterface<IncludeHf
 				.receiveEvent(Boolean.class, "rx_event_refresh_announce")
 				.compose(RxFilter.<Boolean>filterNotNull())
 				.doOnNext((next) -> reload())
+				.compose(RxVMLifecycle.<Boolean>bindViewModel(this))
 				.subscribe(
 						Actions.empty(),
 						RxActions.<Throwable>printThrowable(getClass().getSimpleName()
