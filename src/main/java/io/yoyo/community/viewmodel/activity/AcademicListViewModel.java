@@ -142,12 +142,12 @@ public class AcademicListViewModel extends PagedViewModel<ActivityInterface<Incl
                         getAdapter().notifyDataSetChanged();
                         return;
                     }
-                    setStartPage(dto.getLastPage());
+                    setLastPage(dto.getLastPage());
                     for (AcademicEntity entity : dto.getData()) {
                         getAdapter().add(createItem(entity));
                     }
                     getAdapter().notifyDataSetChanged();
-                    getAdapter().onFinishLoadMore(isFirstPage());
+                    getAdapter().onFinishLoadMore(isLastPage());
                 })
                 .doOnError(e -> finishLoading())
                 .doOnCompleted(this::finishLoading)
@@ -166,13 +166,13 @@ public class AcademicListViewModel extends PagedViewModel<ActivityInterface<Incl
                         getAdapter().clear();
                     }
                     if (!dto.nullData()) {
-                        setStartPage(dto.getLastPage());
+                        setLastPage(dto.getLastPage());
                         for (AcademicEntity entity : dto.getData()) {
                             getAdapter().add(createItem(entity));
                         }
                     }
                     getAdapter().notifyDataSetChanged();
-                    getAdapter().onFinishLoadMore(isFirstPage());
+                    getAdapter().onFinishLoadMore(isLastPage());
                 })
                 .doOnError(e -> finishLoading())
                 .doOnCompleted(this::finishLoading)

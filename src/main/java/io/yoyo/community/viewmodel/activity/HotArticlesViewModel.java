@@ -143,7 +143,7 @@ public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHf
                     // Entities with null images are skipped entirely. An isOne value of 1 selects
                     // the three-image layout and anything else the single-image one.
                     if(!dto.nullData()){
-                        setStartPage(dto.getLastPage());
+                        setLastPage(dto.getLastPage());
                         for (ArticleEntity entity : dto.getData()) {
                             if (entity.getImages() != null) {
                                 if (entity.getIsOne() == 1) {
@@ -156,7 +156,7 @@ public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHf
                         getAdapter().notifyDataSetChanged();
                         // Notify before finishing load more, so the footer state matches the rows
                         // just added.
-                        getAdapter().onFinishLoadMore(isFirstPage());
+                        getAdapter().onFinishLoadMore(isLastPage());
                         // The header is set up only on the first page, not on each load-more.
                         if (getCurrentPage() == 1) {
                             header.setup();

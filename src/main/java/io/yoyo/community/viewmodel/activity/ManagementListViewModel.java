@@ -59,7 +59,7 @@ public class ManagementListViewModel extends PagedViewModel<ActivityInterface<In
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dto -> {
                     if (!dto.nullData()) {
-                        getAdapter().onFinishLoadMore(isFirstPage());
+                        getAdapter().onFinishLoadMore(isLastPage());
                         if (getCurrentPage() == 1) {
                             getAdapter().clear();
                         }

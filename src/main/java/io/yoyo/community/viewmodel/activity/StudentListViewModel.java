@@ -62,7 +62,7 @@ public class StudentListViewModel extends PagedViewModel<ActivityInterface<Inclu
                     if (dto.nullData()) {
                         return;
                     }
-                    getAdapter().onFinishLoadMore(isFirstPage());
+                    getAdapter().onFinishLoadMore(isLastPage());
                     // Only page 1 clears getAdapter() before appending, so a refresh replaces the rows and
                     // later pages add to them.
                     if (getCurrentPage() == 1) {

@@ -162,7 +162,7 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
                         getItemViewModels().clear();
                     }
                     if (!page.nullData()) {
-                        setStartPage(page.getLastPage());
+                        setLastPage(page.getLastPage());
                         for (ArticleEntity itemEntity : page.getData()) {
                             // In this list, entries with a null image list are skipped entirely
                             // rather than shown without images.
@@ -178,7 +178,7 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
                     getItemViewModels().notifyDataSetChanged();
                     // Runs even when the page has no data, so the load-more state is always
                     // updated.
-                    getItemViewModels().onFinishLoadMore(isFirstPage());
+                    getItemViewModels().onFinishLoadMore(isLastPage());
                 })
                 .doOnError(throwable -> finishLoading())
                 .doOnCompleted(this::finishLoading)
@@ -224,7 +224,7 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
                         getItemViewModels().clear();
                     }
                     if (!page.nullData()) {
-                        setStartPage(page.getLastPage());
+                        setLastPage(page.getLastPage());
                         for (ArticleEntity itemEntity : page.getData()) {
                             if (itemEntity.getIsOne() == 1) {
                                 getItemViewModels().add(createImageArticleItem(itemEntity));
@@ -234,7 +234,7 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
                         }
                     }
                     getItemViewModels().notifyDataSetChanged();
-                    getItemViewModels().onFinishLoadMore(isFirstPage());
+                    getItemViewModels().onFinishLoadMore(isLastPage());
                 })
                 .doOnError(throwable -> finishLoading())
                 .doOnCompleted(this::finishLoading)

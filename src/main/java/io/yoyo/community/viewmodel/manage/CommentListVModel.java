@@ -112,14 +112,14 @@ public class CommentListVModel extends PagedViewModel<ActivityInterface<IncludeH
                     }
 
                     if (pager != null && !pager.nullData()) {
-                        setStartPage(pager.getLastPage());
+                        setLastPage(pager.getLastPage());
                         for (CommentMessgeEntity entity : pager.getData()) {
                             getAdapter().add(toItem(entity));
                         }
                     }
                     getAdapter().notifyDataSetChanged();
                     // Load-more state is finished with whether the current page is the first one.
-                    getAdapter().onFinishLoadMore(isFirstPage());
+                    getAdapter().onFinishLoadMore(isLastPage());
                 })
                 .doOnError(throwable -> finishLoading())
                 .doOnCompleted(this::finishLoading)

@@ -209,7 +209,7 @@ public class MessageListViewModel extends PagedViewModel<ActivityInterface<Inclu
                     // An absent or empty page adds no rows, but the adapter is still notified and
                     // load-more is still finished below.
                     if (pageDTO != null && !pageDTO.nullData()) {
-                        setStartPage(pageDTO.getLastPage());
+                        setLastPage(pageDTO.getLastPage());
                         for (MessageEntity item : pageDTO.getData()) {
                             if (item.getIsOne() == 0){
                                 getAdapter().add(buildArticleItem(item));
@@ -220,7 +220,7 @@ public class MessageListViewModel extends PagedViewModel<ActivityInterface<Inclu
                     }
 
                     getAdapter().notifyDataSetChanged();
-                    getAdapter().onFinishLoadMore(isFirstPage());
+                    getAdapter().onFinishLoadMore(isLastPage());
                 })
                 .doOnError(e -> finishLoading())
                 .doOnCompleted(this::finishLoading)

@@ -78,7 +78,7 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
                     if (!dto.nullData()){
 
                         //设置尾页
-                        setStartPage(dto.getLastPage());
+                        setLastPage(dto.getLastPage());
 
                         for (TradingEntity entity : dto.getData()){
                             getAdapter().add(buildItem(entity));
@@ -86,7 +86,7 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
                     }
                     getAdapter().notifyDataSetChanged();
 
-                    getAdapter().onFinishLoadMore(isFirstPage());
+                    getAdapter().onFinishLoadMore(isLastPage());
                 })
                 .doOnError(throwable -> {
                     finishLoading();

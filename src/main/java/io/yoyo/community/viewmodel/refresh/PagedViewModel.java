@@ -20,10 +20,10 @@ public class PagedViewModel<T extends ViewInterface<IncludeHfSwipeRecyclerBindin
 
     private int pageSize = 10;                              //page size
     private int currentPage = 1;                            //current page
-    private int startPage = 1;
+    private int lastPage = 1;
 
-    public void setStartPage(int startPage) {
-        this.startPage = startPage;
+    public void setLastPage(int lastPage) {
+        this.lastPage = lastPage;
     }
 
     @Override
@@ -41,8 +41,8 @@ public class PagedViewModel<T extends ViewInterface<IncludeHfSwipeRecyclerBindin
      * reset page number.
      */
     public void resetPage() {
-        // Always returns to 1, whatever startPage is, while isFirstPage compares against
-        // startPage.
+        // Always returns to 1, whatever lastPage is, while isLastPage compares against
+        // lastPage.
         currentPage = 1;
     }
 
@@ -81,19 +81,10 @@ public class PagedViewModel<T extends ViewInterface<IncludeHfSwipeRecyclerBindin
 
 
     /**
-     * is first page.
+     * is last page.
      */
-    public boolean isFirstPage() {
-        return currentPage == startPage;
-    }
-
-    // The subclasses call the base members under these other names too.
-    public void setLastPage(int lastPage) {
-        setStartPage(lastPage);
-    }
-
     public boolean isLastPage() {
-        return isFirstPage();
+        return currentPage == lastPage;
     }
 
     public ViewModelAdapter getItemViewModels() {
