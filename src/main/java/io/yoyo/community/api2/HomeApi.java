@@ -54,15 +54,15 @@ public class HomeApi extends BaseApiImpl {
         }
 
         @Override
-        public Observable<HttpResponse<PageDTO<ManagementEntity>>> getHotManagements(int page,
-                                                                                     int pageSize) {
-            return getModule().getHotManagements(page, pageSize);
+        public Observable<HttpResponse<PageDTO<ManagementEntity>>> getHotManagements(int pageSize,
+                                                                                     int page) {
+            return getModule().getHotManagements(pageSize, page);
         }
 
         @Override
-        public Observable<HttpResponse<PageDTO<AcademicEntity>>> getAcademics(int id, int page,
-                                                                              int pageSize) {
-            return getModule().getAcademics(id, page, pageSize);
+        public Observable<HttpResponse<PageDTO<AcademicEntity>>> getAcademics(int pageSize, int page,
+                                                                              int typeId) {
+            return getModule().getAcademics(pageSize, page, typeId);
         }
 
         @Override
@@ -71,34 +71,34 @@ public class HomeApi extends BaseApiImpl {
         }
 
         @Override
-        public Observable<HttpResponse<List<BannerEntity>>> getBanners(String type) {
-            return getModule().getBanners(type);
+        public Observable<HttpResponse<List<BannerEntity>>> getBanners(String key) {
+            return getModule().getBanners(key);
         }
 
         @Override
-        public Observable<HttpResponse<PageDTO<ActivityEntity>>> getActivities(String type,
-                                                                               int page,
-                                                                               int pageSize) {
-            return getModule().getActivities(type, page, pageSize);
+        public Observable<HttpResponse<PageDTO<ActivityEntity>>> getActivities(String keyword,
+                                                                               int pageSize,
+                                                                               int page) {
+            return getModule().getActivities(keyword, pageSize, page);
         }
 
         @Override
-        public Observable<HttpResponse<PageDTO<StudentEntity>>> getStudents(String type, int id,
+        public Observable<HttpResponse<PageDTO<StudentEntity>>> getStudents(String keyword, int pageSize,
                                                                             int page,
-                                                                            int pageSize) {
-            return getModule().getStudents(type, id, page, pageSize);
+                                                                            int isHot) {
+            return getModule().getStudents(keyword, pageSize, page, isHot);
         }
 
         /**
-         * id is a boxed Integer here and in getArticles, so it can be null. It is passed through
+         * typeId is a boxed Integer here and in getArticles, so it can be null. It is passed through
          * exactly as given.
          */
         @Override
-        public Observable<HttpResponse<PageDTO<ManagementEntity>>> getManagements(String type,
-                                                                                  Integer id,
-                                                                                  int page,
-                                                                                  int pageSize) {
-            return getModule().getManagements(type, id, page, pageSize);
+        public Observable<HttpResponse<PageDTO<ManagementEntity>>> getManagements(String keyword,
+                                                                                  Integer typeId,
+                                                                                  int pageSize,
+                                                                                  int page) {
+            return getModule().getManagements(keyword, typeId, pageSize, page);
         }
 
         @Override
@@ -117,10 +117,10 @@ public class HomeApi extends BaseApiImpl {
         }
 
         @Override
-        public Observable<HttpResponse<PageDTO<ArticleEntity>>> getArticles(String type,
-                                                                            Integer id, int page,
-                                                                            int pageSize) {
-            return getModule().getArticles(type, id, page, pageSize);
+        public Observable<HttpResponse<PageDTO<ArticleEntity>>> getArticles(String keyword,
+                                                                            Integer typeId, int pageSize,
+                                                                            int page) {
+            return getModule().getArticles(keyword, typeId, pageSize, page);
         }
 
         @Override
@@ -176,10 +176,10 @@ public class HomeApi extends BaseApiImpl {
     }
 
     /**
-     * order is handed on in the position the interface names type.
+     * type is handed on unchanged as the interface's type.
      */
-    public Observable<UserEntity> getStudent(int id, String order) {
-        return ((HomeApiModule) this.getApiModule()).getStudent(id, order)
+    public Observable<UserEntity> getStudent(int id, String type) {
+        return ((HomeApiModule) this.getApiModule()).getStudent(id, type)
                 .compose(new APIResponseHandler<UserEntity>());
     }
 
@@ -199,47 +199,47 @@ public class HomeApi extends BaseApiImpl {
 
     }
 
-    public Observable<List<BannerEntity>> getBanners(@NonNull String type) {
-        return ((HomeApiModule) this.getApiModule()).getBanners(type)
+    public Observable<List<BannerEntity>> getBanners(@NonNull String key) {
+        return ((HomeApiModule) this.getApiModule()).getBanners(key)
                 .compose(new APIResponseHandler<List<BannerEntity>>());
 
     }
 
     /**
-     * id may be null and is forwarded unchanged. page and pageSize are passed straight through
+     * typeId may be null and is forwarded unchanged. pageSize and page are passed straight through
      * with no bounds check, and one PageDTO page comes back.
      */
-    public Observable<PageDTO<ArticleEntity>> getArticles(String sort, @Nullable Integer id,
-                                                          int page, int pageSize) {
-        return ((HomeApiModule) this.getApiModule()).getArticles(sort, id, page, pageSize)
+    public Observable<PageDTO<ArticleEntity>> getArticles(String keyword, @Nullable Integer typeId,
+                                                          int pageSize, int page) {
+        return ((HomeApiModule) this.getApiModule()).getArticles(keyword, typeId, pageSize, page)
                 .compose(new APIPhPResponseHandler<>());
 
     }
 
-    public Observable<PageDTO<ManagementEntity>> getHotManagements(int page, int pageSize) {
-        return ((HomeApiModule) this.getApiModule()).getHotManagements(page, pageSize)
+    public Observable<PageDTO<ManagementEntity>> getHotManagements(int pageSize, int page) {
+        return ((HomeApiModule) this.getApiModule()).getHotManagements(pageSize, page)
                 .compose(new APIPhPResponseHandler<>());
     }
 
-    public Observable<PageDTO<AcademicEntity>> getAcademics(int id, int page, int pageSize) {
-        return ((HomeApiModule) this.getApiModule()).getAcademics(id, page, pageSize)
+    public Observable<PageDTO<AcademicEntity>> getAcademics(int pageSize, int page, int typeId) {
+        return ((HomeApiModule) this.getApiModule()).getAcademics(pageSize, page, typeId)
                 .compose(new APIPhPResponseHandler<>());
     }
 
-    public Observable<PageDTO<ActivityEntity>> getActivities(String sort, int page, int pageSize) {
-        return ((HomeApiModule) this.getApiModule()).getActivities(sort, page, pageSize)
+    public Observable<PageDTO<ActivityEntity>> getActivities(String keyword, int pageSize, int page) {
+        return ((HomeApiModule) this.getApiModule()).getActivities(keyword, pageSize, page)
                 .compose(new APIPhPResponseHandler<>());
     }
 
-    public Observable<PageDTO<StudentEntity>> getStudents(String sort, int id, int page, int
-            pageSize) {
-        return ((HomeApiModule) this.getApiModule()).getStudents(sort, id, page, pageSize)
+    public Observable<PageDTO<StudentEntity>> getStudents(String keyword, int pageSize, int page,
+            int isHot) {
+        return ((HomeApiModule) this.getApiModule()).getStudents(keyword, pageSize, page, isHot)
                 .compose(new APIPhPResponseHandler<>());
     }
 
-    public Observable<PageDTO<ManagementEntity>> getManagements(String sort, Integer id, int page,
-                                                                int pageSize) {
-        return ((HomeApiModule) this.getApiModule()).getManagements(sort, id, page, pageSize)
+    public Observable<PageDTO<ManagementEntity>> getManagements(String keyword, Integer typeId,
+                                                                int pageSize, int page) {
+        return ((HomeApiModule) this.getApiModule()).getManagements(keyword, typeId, pageSize, page)
                 .compose(new APIPhPResponseHandler<>());
     }
 
