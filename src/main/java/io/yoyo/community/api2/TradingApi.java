@@ -38,23 +38,23 @@ public class TradingApi extends BaseApiImpl {
         }
 
         @Override
-        public Observable<HttpResponse<TradingEntity>> publishMarket(int id,
+        public Observable<HttpResponse<TradingEntity>> publishMarket(int typeId,
                                                                      AnnounceParam param) {
-            return getModule().publishMarket(id, param);
+            return getModule().publishMarket(typeId, param);
         }
 
         @Override
-        public Observable<HttpResponse<TradingEntity>> addComment(Integer id, Integer replyId,
+        public Observable<HttpResponse<TradingEntity>> addComment(Integer id, Integer parentId,
                                                                   CommentParam param) {
-            return getModule().addComment(id, replyId, param);
+            return getModule().addComment(id, parentId, param);
         }
 
         @Override
-        public Observable<HttpResponse<PageDTO<TradingEntity>>> getMarkets(String type,
-                                                                           String sort,
-                                                                           int page,
-                                                                           int pageSize) {
-            return getModule().getMarkets(type, sort, page, pageSize);
+        public Observable<HttpResponse<PageDTO<TradingEntity>>> getMarkets(String keyword,
+                                                                           String tab,
+                                                                           int pageSize,
+                                                                           int page) {
+            return getModule().getMarkets(keyword, tab, pageSize, page);
         }
 
         @Override
@@ -85,14 +85,14 @@ public class TradingApi extends BaseApiImpl {
                 .compose(new APIResponseHandler<TradingEntity>());
     }
 
-    public Observable<TradingEntity> publishMarket(int id, @NonNull AnnounceParam param) {
-        return ((TradingApiModule) this.getApiModule()).publishMarket(id, param)
+    public Observable<TradingEntity> publishMarket(int typeId, @NonNull AnnounceParam param) {
+        return ((TradingApiModule) this.getApiModule()).publishMarket(typeId, param)
                 .compose(new APIResponseHandler<TradingEntity>());
     }
 
     /**
      * tradeId and parentId are boxed, so either can be null. They map, in that order, to the
-     * interface's id and replyId.
+     * interface's id and parentId.
      */
     public Observable<TradingEntity> addComment(Integer tradeId, Integer parentId,
                                                 @NonNull CommentParam param) {
@@ -100,9 +100,9 @@ public class TradingApi extends BaseApiImpl {
                 .compose(new APIResponseHandler<TradingEntity>());
     }
 
-    public Observable<PageDTO<TradingEntity>> getMarkets(String sort, String type, int page,
-                                                         int pageSize) {
-        return ((TradingApiModule) this.getApiModule()).getMarkets(sort, type, page, pageSize)
+    public Observable<PageDTO<TradingEntity>> getMarkets(String keyword, String tab, int pageSize,
+                                                         int page) {
+        return ((TradingApiModule) this.getApiModule()).getMarkets(keyword, tab, pageSize, page)
                 .compose(new APIPhPResponseHandler<>());
     }
 }
