@@ -50,15 +50,15 @@ public class UserApi extends BaseApiImpl {
         }
 
         @Override
-        public Observable<HttpResponse<PageDTO<TradingEntity>>> getMyMarkets(int page, int
-                pageSize) {
-            return getModule().getMyMarkets(page, pageSize);
+        public Observable<HttpResponse<PageDTO<TradingEntity>>> getMyMarkets(int pageSize, int
+                page) {
+            return getModule().getMyMarkets(pageSize, page);
         }
 
         @Override
-        public Observable<HttpResponse<PageMessageEntity>> getNotices(int page, int pageSize,
+        public Observable<HttpResponse<PageMessageEntity>> getNotices(int pageSize, int page,
                                                                       Integer read) {
-            return getModule().getNotices(page, pageSize, read);
+            return getModule().getNotices(pageSize, page, read);
         }
 
         @Override
@@ -72,15 +72,15 @@ public class UserApi extends BaseApiImpl {
         }
 
         @Override
-        public Observable<HttpResponse<CollectEntity>> collectArticle(String id, int type) {
-            return getModule().collectArticle(id, type);
+        public Observable<HttpResponse<CollectEntity>> collectArticle(String type, int id) {
+            return getModule().collectArticle(type, id);
         }
 
         @Override
         public Observable<HttpResponse<PageDTO<ArticleEntity>>> getCollectArticles(String type,
-                                                                                   int page,
-                                                                                   int pageSize) {
-            return getModule().getCollectArticles(type, page, pageSize);
+                                                                                   int pageSize,
+                                                                                   int page) {
+            return getModule().getCollectArticles(type, pageSize, page);
         }
 
         @Override
@@ -99,22 +99,22 @@ public class UserApi extends BaseApiImpl {
         }
 
         @Override
-        public Observable<HttpResponse<UserEntity>> updateSystem(int type, int enable) {
-            return getModule().updateSystem(type, enable);
+        public Observable<HttpResponse<UserEntity>> updateSystem(int userId, int isShow) {
+            return getModule().updateSystem(userId, isShow);
         }
 
         @Override
         public Observable<HttpResponse<PageDTO<AcademicEntity>>> getCollectAcademics(
-                String type, int page, int pageSize) {
-            return getModule().getCollectAcademics(type, page, pageSize);
+                String type, int pageSize, int page) {
+            return getModule().getCollectAcademics(type, pageSize, page);
         }
 
 
         @Override
-        public Observable<HttpResponse<PageDTO<CommentMessgeEntity>>> getComments(int page,
-                                                                                  int pageSize,
+        public Observable<HttpResponse<PageDTO<CommentMessgeEntity>>> getComments(int pageSize,
+                                                                                  int page,
                                                                                   Integer read) {
-            return getModule().getComments(page, pageSize, read);
+            return getModule().getComments(pageSize, page, read);
         }
 
         @Override
@@ -164,8 +164,8 @@ public class UserApi extends BaseApiImpl {
                 .compose(new APIResponseHandler<UserEntity>());
     }
 
-    public Observable<PageDTO<TradingEntity>> getMyMarkets(int page, int pageSize) {
-        return ((UserApiModule) this.getApiModule()).getMyMarkets(page, pageSize)
+    public Observable<PageDTO<TradingEntity>> getMyMarkets(int pageSize, int page) {
+        return ((UserApiModule) this.getApiModule()).getMyMarkets(pageSize, page)
                 .compose(new APIPhPResponseHandler<>());
     }
 
@@ -173,13 +173,13 @@ public class UserApi extends BaseApiImpl {
      * Passes null for read so no read filter is supplied. getUnreadMessagePage is the same request
      * with read set to 1.
      */
-    public Observable<PageMessageEntity> getMessagePage(int page, int pageSize) {
-        return ((UserApiModule) this.getApiModule()).getNotices(page, pageSize, null)
+    public Observable<PageMessageEntity> getMessagePage(int pageSize, int page) {
+        return ((UserApiModule) this.getApiModule()).getNotices(pageSize, page, null)
                 .compose(new APIResponseHandler<PageMessageEntity>());
     }
 
-    public Observable<PageMessageEntity> getUnreadMessagePage(int page, int pageSize) {
-        return ((UserApiModule) this.getApiModule()).getNotices(page, pageSize, 1)
+    public Observable<PageMessageEntity> getUnreadMessagePage(int pageSize, int page) {
+        return ((UserApiModule) this.getApiModule()).getNotices(pageSize, page, 1)
                 .compose(new APIResponseHandler<PageMessageEntity>());
     }
 
@@ -197,36 +197,36 @@ public class UserApi extends BaseApiImpl {
     }
 
     /**
-     * articleId is sent as the String id, and configId as the interface's int type argument.
+     * type is sent as the String type, and id as the interface's int id argument.
      */
-    public Observable<CollectEntity> collectArticle(@NonNull String articleId, int configId) {
-        return ((UserApiModule) this.getApiModule()).collectArticle(articleId, configId)
+    public Observable<CollectEntity> collectArticle(@NonNull String type, int id) {
+        return ((UserApiModule) this.getApiModule()).collectArticle(type, id)
                 .compose(new APIResponseHandler<CollectEntity>());
     }
 
-    public Observable<PageDTO<ArticleEntity>> getCollectArticles(@NonNull String type, int page,
-                                                                 int pageSize) {
-        return ((UserApiModule) this.getApiModule()).getCollectArticles(type, page, pageSize)
+    public Observable<PageDTO<ArticleEntity>> getCollectArticles(@NonNull String type, int pageSize,
+                                                                 int page) {
+        return ((UserApiModule) this.getApiModule()).getCollectArticles(type, pageSize, page)
                 .compose(new APIPhPResponseHandler<>());
     }
 
     /**
-     * Unlike collectArticle, the type here is a String, and both arguments are required.
+     * Unlike collectArticle, the id here is a String, and both arguments are required.
      */
-    public Observable<Object> removeCollectArticle(@NonNull String articleId, @NonNull String
+    public Observable<Object> removeCollectArticle(@NonNull String id, @NonNull String
             type) {
-        return ((UserApiModule) this.getApiModule()).removeCollectArticle(articleId, type)
+        return ((UserApiModule) this.getApiModule()).removeCollectArticle(id, type)
                 .compose(new APIResponseHandler<Object>());
     }
 
-    public Observable<UserEntity> updateSystem(int type, int enable) {
-        return ((UserApiModule) this.getApiModule()).updateSystem(type, enable)
+    public Observable<UserEntity> updateSystem(int userId, int isShow) {
+        return ((UserApiModule) this.getApiModule()).updateSystem(userId, isShow)
                 .compose(new APIResponseHandler<UserEntity>());
     }
 
     public Observable<PageDTO<AcademicEntity>> getCollectAcademics(@NonNull String type, int
-            page, int pageSize) {
-        return ((UserApiModule) this.getApiModule()).getCollectAcademics(type, page, pageSize)
+            pageSize, int page) {
+        return ((UserApiModule) this.getApiModule()).getCollectAcademics(type, pageSize, page)
                 .compose(new APIPhPResponseHandler<>());
     }
 
@@ -247,14 +247,14 @@ public class UserApi extends BaseApiImpl {
      * Follows the same pattern as the notice pages: null read here, 1 in getUnreadCommentPage.
      * This response is a PageDTO, so it uses APIPhPResponseHandler rather than APIResponseHandler.
      */
-    public Observable<PageDTO<CommentMessgeEntity>> getCommentPage(int page, int pageSize) {
-        return ((UserApiModule) this.getApiModule()).getComments(page, pageSize, null)
+    public Observable<PageDTO<CommentMessgeEntity>> getCommentPage(int pageSize, int page) {
+        return ((UserApiModule) this.getApiModule()).getComments(pageSize, page, null)
                 .compose(new APIPhPResponseHandler<>());
     }
 
-    public Observable<PageDTO<CommentMessgeEntity>> getUnreadCommentPage(int page, int
-            pageSize) {
-        return ((UserApiModule) this.getApiModule()).getComments(page, pageSize, 1)
+    public Observable<PageDTO<CommentMessgeEntity>> getUnreadCommentPage(int pageSize, int
+            page) {
+        return ((UserApiModule) this.getApiModule()).getComments(pageSize, page, 1)
                 .compose(new APIPhPResponseHandler<>());
     }
 }
