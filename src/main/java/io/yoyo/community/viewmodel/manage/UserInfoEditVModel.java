@@ -268,7 +268,7 @@ public class UserInfoEditVModel extends PagedViewModel<ActivityInterface<Include
         // copy. Edit mode is turned off only on completion, so a failed request leaves the form
         // editable. The bus event tells the personal page to reload.
         UserApi.getInstance()
-                .updateUser(((UserEntity) UserSession.getInstance().getUserProperty().get()).getId(), buildParam(avatar))
+                .updateUser(UserSession.getInstance().getUserProperty().get().getId(), buildParam(avatar))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -336,7 +336,7 @@ public class UserInfoEditVModel extends PagedViewModel<ActivityInterface<Include
         // refresh indicator always stops. The fetched user fills the form and replaces the session
         // copy.
         UserApi.getInstance()
-                .getUserById(((UserEntity) UserSession.getInstance().getUserProperty().get()).getId())
+                .getUserById(UserSession.getInstance().getUserProperty().get().getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxFilter.filterNotNull())

@@ -43,27 +43,27 @@ public abstract class BaseRefreshViewModel<T extends ViewInterface<IncludeYyCoor
     protected SwipeRefreshLayout getSwipeRefreshLayout() {
         // These getters return null until the view model is attached, so callers outside onAttach
         // must check.
-        return !isAttach() ? null : ((IncludeYyCoordinatorLayoutAppBarBinding) getView().getBinding()).swipeLayout;
+        return !isAttach() ? null : getView().getBinding().swipeLayout;
     }
 
     protected LinearLayout getContentLayout() {
-        return !isAttach() ? null : ((IncludeYyCoordinatorLayoutAppBarBinding) getView().getBinding()).headerContainer;
+        return !isAttach() ? null : getView().getBinding().headerContainer;
     }
 
     protected FrameLayout getFrameLayout() {
-        return !isAttach() ? null : ((IncludeYyCoordinatorLayoutAppBarBinding) getView().getBinding()).flyContent;
+        return !isAttach() ? null : getView().getBinding().flyContent;
     }
 
     protected AppBarLayout getAppBarLayout() {
-        return !isAttach() ? null : ((IncludeYyCoordinatorLayoutAppBarBinding) getView().getBinding()).appBarLayout;
+        return !isAttach() ? null : getView().getBinding().appBarLayout;
     }
 
     protected View getStatusView() {
-        return !isAttach() ? null : ((IncludeYyCoordinatorLayoutAppBarBinding) getView().getBinding()).commonLoading.getRoot();
+        return !isAttach() ? null : getView().getBinding().commonLoading.getRoot();
     }
 
     protected LinearLayout getBottomLayout() {
-        return !isAttach() ? null : ((IncludeYyCoordinatorLayoutAppBarBinding) getView().getBinding()).header;
+        return !isAttach() ? null : getView().getBinding().header;
     }
 
     protected void initRefreshLayout() {

@@ -51,7 +51,7 @@ public class SettingOptionVModel extends BaseViewModel<ViewInterface<SettingOpti
         // Needs a logged-in user: the session property is cast to UserEntity and dereferenced. The
         // call runs on the io scheduler and is tied to this view model's lifecycle. Errors are
         // only printed, so the switch keeps its toggled state if the request fails.
-        UserApi.getInstance().updateSystem(((UserEntity) UserSession.getInstance().getUserProperty().get()).getId(), isOn? 1: 0)
+        UserApi.getInstance().updateSystem(UserSession.getInstance().getUserProperty().get().getId(), isOn? 1: 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entity -> {
