@@ -1,6 +1,7 @@
 package io.yoyo.community.viewmodel.activity;
 
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,7 +42,7 @@ public class BusinessImagesViewModel extends PagedViewModel<ActivityInterface<In
 
     @Override
     protected RecyclerViewModel<BaseViewModel, ViewDataBinding> createRecyclerViewModel() {
-        RecyclerViewModel viewModel = RecyclerViewModel.gridLayout(getContext(), 2, 1);
+        RecyclerViewModel viewModel = RecyclerViewModel.gridLayout(getContext(), 2, LinearLayoutManager.VERTICAL);
         // Adds dp_5 padding around the grid.
         viewModel.padding(getDimensionPixelOffsets(R.dimen.dp_5));
         return viewModel;

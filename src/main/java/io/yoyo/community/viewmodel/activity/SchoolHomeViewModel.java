@@ -355,7 +355,7 @@ public class SchoolHomeViewModel extends PagedViewModel<ViewInterface<IncludeHfS
     @Override
     protected RecyclerViewModel<BaseViewModel, ViewDataBinding> createRecyclerViewModel() {
         // Four spans per row. The cast below relies on gridLayout returning a GridLayoutManager.
-        RecyclerViewModel recyclerViewModel = RecyclerViewModel.gridLayout(getContext(), 4, 1);
+        RecyclerViewModel recyclerViewModel = RecyclerViewModel.gridLayout(getContext(), 4, GridLayoutManager.VERTICAL);
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerViewModel.getLayoutManager();
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

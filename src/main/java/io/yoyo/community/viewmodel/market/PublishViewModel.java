@@ -330,7 +330,7 @@ public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<Inclu
     protected RecyclerViewModel<BaseViewModel, ViewDataBinding>
     createRecyclerViewModel() {
         RecyclerViewModel<BaseViewModel, ViewDataBinding>
-                adapter = RecyclerViewModel.gridLayout(getContext(), 3, 1);
+                adapter = RecyclerViewModel.gridLayout(getContext(), 3, GridLayoutManager.VERTICAL);
         ((GridLayoutManager) adapter.getLayoutManager())
                 .setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override

@@ -1,6 +1,8 @@
 package io.yoyo.community.viewmodel.item.home;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import io.galvafen.viewmodel.common.banner.BannerViewModel;
 import io.galvafen.http.entity.dto.PageDTO;
@@ -180,7 +182,7 @@ public class HotHeaderViewModel extends BaseViewModel<ViewInterface<ItemHomeHotH
      * Replaces recyclerViewModel, so getAdapter returns the adapter of the newest binding.
      */
     private void initRecycler() {
-        recyclerViewModel = RecyclerViewModel.linerLayout(getContext(), 0);
+        recyclerViewModel = RecyclerViewModel.linerLayout(getContext(), LinearLayoutManager.HORIZONTAL);
         ViewModelHelper.bind(getView().getBinding().recyclerBinding, this, recyclerViewModel);
     }
 
@@ -192,7 +194,7 @@ public class HotHeaderViewModel extends BaseViewModel<ViewInterface<ItemHomeHotH
             pager = new BannerViewModel(this)
                     .setAutoLoop(true)
                     .setIndicatorVisible(false)
-                    .setHeight(-1);
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         }
         return pager;
     }

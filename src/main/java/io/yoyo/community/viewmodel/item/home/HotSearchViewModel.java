@@ -3,6 +3,7 @@ package io.yoyo.community.viewmodel.item.home;
 import android.databinding.ObservableBoolean;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -45,7 +46,7 @@ public class HotSearchViewModel extends BaseViewModel<ViewInterface<ItemHotSearc
     }
 
     /**
-     * Builds one tag. -2 is WRAP_CONTENT for both dimensions. The right and bottom margins space
+     * Builds one tag. The right and bottom margins space
      * tags within a row and between wrapped rows. The text size 12 is in sp.
      */
     private TextView createTagView(String content) {
@@ -61,7 +62,7 @@ public class HotSearchViewModel extends BaseViewModel<ViewInterface<ItemHotSearc
                 getDimensionPixelOffsets(R.dimen.dp_10),
                 getDimensionPixelOffsets(R.dimen.dp_5));
 
-        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, -2);
+        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = getDimensionPixelOffsets(R.dimen.dp_10);
         layoutParams.bottomMargin = getDimensionPixelOffsets(R.dimen.dp_10);
         tagView.setLayoutParams(layoutParams);
