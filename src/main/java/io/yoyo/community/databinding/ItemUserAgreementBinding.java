@@ -13,7 +13,7 @@ import android.widget.TextView;
 import io.yoyo.community.viewmodel.item.login.AgreementViewModel;
 
 /**
- * Binds the agreement item: the text shows the view model's url and the button forwards clicks to
+ * Binds the agreement item: the text shows the view model's text and the button forwards clicks to
  * the view model.
  */
 public class ItemUserAgreementBinding extends ViewDataBinding {
@@ -92,7 +92,7 @@ public class ItemUserAgreementBinding extends ViewDataBinding {
     @Override // android.databinding.ViewDataBinding
     protected void executeBindings() {
         long dirtyFlags2;
-        String agreementViewModelUrl = null;
+        String agreementViewModelText = null;
         synchronized (this) {
             // Take the flags and clear them under one lock, so a change arriving during this pass
             // stays set for the next pass.
@@ -104,7 +104,7 @@ public class ItemUserAgreementBinding extends ViewDataBinding {
         // 3 is bit 1 or bit 2: a view model change or a full refresh.
         if ((dirtyFlags2 & 3) != 0) {
             if (viewModel2 != null) {
-                agreementViewModelUrl = viewModel2.getUrl();
+                agreementViewModelText = viewModel2.getText();
             }
             if (viewModel2 != null) {
                 // One listener is created once and reused across rebinds. Its setViewModel returns
@@ -121,8 +121,8 @@ public class ItemUserAgreementBinding extends ViewDataBinding {
         }
         if ((dirtyFlags2 & 3) != 0) {
             this.agreementButton.setOnClickListener(agreementClickListener);
-            // With no view model the url stays null and the text is cleared.
-            TextViewBindingAdapter.setText(this.agreementText, agreementViewModelUrl);
+            // With no view model the text stays null and the text is cleared.
+            TextViewBindingAdapter.setText(this.agreementText, agreementViewModelText);
         }
     }
 

@@ -9,17 +9,17 @@ import io.yoyo.community.databinding.ItemUserAgreementBinding;
 import io.yoyo.community.view.activity.personal.CommonTextHtmlActivity;
 
 /**
- * Agreement link row. The url is exposed to the layout through getUrl.
+ * Agreement link row. The text is exposed to the layout through getText.
  */
 public class AgreementViewModel extends BaseViewModel<ViewInterface<ItemUserAgreementBinding>> {
-    private String url = "";
+    private String text = "";
 
-    public AgreementViewModel(String url) {
-        this.url = url;
+    public AgreementViewModel(String text) {
+        this.text = text;
     }
 
-    public String getUrl() {
-        return url;
+    public String getText() {
+        return text;
     }
 
     /**
