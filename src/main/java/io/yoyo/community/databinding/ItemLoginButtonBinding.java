@@ -91,7 +91,7 @@ public class ItemLoginButtonBinding extends ViewDataBinding {
         // These defaults of 0 and null are what the button receives when there is no view model.
         ItemLoginButtonBinding.ClickHandler clickHandler = null;
         int viewModelBgColor = 0;
-        int viewModelTextSize = 0;
+        int viewModelBorderWidth = 0;
         int viewModelBorderColor = 0;
         java.lang.String viewModelText = null;
         int viewModelTextColor = 0;
@@ -108,8 +108,8 @@ public class ItemLoginButtonBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             viewModelBgColor = viewModel.getBackgroundColor();
             viewModelTextColor = viewModel.getTextColor();
-            viewModelTextSize = viewModel.getTextSize();
-            viewModelBorderColor = viewModel.getPressedColor();
+            viewModelBorderWidth = viewModel.getBorderWidth();
+            viewModelBorderColor = viewModel.getBorderColor();
             viewModelText = viewModel.getText();
             // the handler instance is reused between rebinds
             if (this.mClickHandler == null) {
@@ -119,7 +119,7 @@ public class ItemLoginButtonBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             MaterialButtonBindingAdapters.bindBorderColor(this.loginButton, viewModelBorderColor);
-            MaterialButtonBindingAdapters.bindBorderWidth(this.loginButton, (float) viewModelTextSize);
+            MaterialButtonBindingAdapters.bindBorderWidth(this.loginButton, (float) viewModelBorderWidth);
             MaterialButtonBindingAdapters.bindButtonColor(this.loginButton, viewModelBgColor);
             MaterialButtonBindingAdapters.bindText(this.loginButton, viewModelText);
             MaterialButtonBindingAdapters.bindTextColor(this.loginButton, viewModelTextColor);

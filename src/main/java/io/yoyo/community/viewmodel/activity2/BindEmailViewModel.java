@@ -69,7 +69,7 @@ public class BindEmailViewModel extends BaseViewModel<ActivityInterface<Activity
                 .setInputType(ItemLoginInputVModel.LoginInputType.PASSWORD));
         ViewModelHelper.bind(getView().getBinding().llyButton, new LoginButtonViewModel()
                 .setBackgroundColor(R.color.color_FC8465)
-                .setTextSize(0)
+                .setBorderWidth(0)
                 .setText(getStrings(R.string.confirm))
                 .setTextColor(R.color.white)
                 .setOnClick(this::bindEmail));

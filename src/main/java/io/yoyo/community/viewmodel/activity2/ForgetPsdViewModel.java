@@ -89,7 +89,7 @@ public class ForgetPsdViewModel extends BaseViewModel<ActivityInterface<Activity
     private void bindButtons() {
         ViewModelHelper.bind(getView().getBinding().llyButton, new LoginButtonViewModel()
                 .setBackgroundColor(R.color.color_FC8465)
-                .setTextSize(0)
+                .setBorderWidth(0)
                 .setText(getStrings(R.string.confirm))
                 .setTextColor(R.color.white)
                 .setOnClick(resetAction()));

@@ -78,7 +78,7 @@ public class LoginViewModel extends BaseViewModel<ActivityInterface<ActivityLogi
     private void bindButtons() {
         ViewModelHelper.bind(getView().getBinding().llyButton, new LoginButtonViewModel()
                 .setBackgroundColor(R.color.color_FC8465)
-                .setTextSize(0)
+                .setBorderWidth(0)
                 .setText(getStrings(R.string.login))
                 .setTextColor(R.color.white)
                 .setOnClick(() -> {
@@ -88,7 +88,7 @@ public class LoginViewModel extends BaseViewModel<ActivityInterface<ActivityLogi
                 }));
         ViewModelHelper.bind(getView().getBinding().llyButton, new LoginButtonViewModel()
                 .setBackgroundColor(R.color.white)
-                .setTextSize(0)
+                .setBorderWidth(0)
                 .setText(getStrings(R.string.register))
                 .setTextColor(R.color.color_FC8465)
                 .setOnClick(() -> getContext().startActivity(RegisterActivity.newIntent(getContext()))));

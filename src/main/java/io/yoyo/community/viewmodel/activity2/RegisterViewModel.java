@@ -154,7 +154,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
     private void bindButtons() {
         ViewModelHelper.bind(getView().getBinding().llyButton, new LoginButtonViewModel()
                 .setBackgroundColor(R.color.color_FC8465)
-                .setTextSize(0)
+                .setBorderWidth(0)
                 .setText(getStrings(R.string.register))
                 .setTextColor(R.color.white)
                 .setOnClick(registerAction()));

@@ -22,9 +22,9 @@ public class LoginButtonViewModel extends BaseViewModel<ViewInterface<ItemLoginB
      */
     @ColorRes
     private int backgroundColor = R.color.color_FC8465;
-    private int textSize = 0;
+    private int borderWidth = 0;
     @ColorRes
-    private int pressedColor = R.color.color_FB564A;
+    private int borderColor = R.color.color_FB564A;
     private String text = "";
     @ColorRes
     private int textColor = R.color.white;
@@ -72,21 +72,21 @@ public class LoginButtonViewModel extends BaseViewModel<ViewInterface<ItemLoginB
         }
     }
 
-    public int getTextSize() {
-        return textSize;
+    public int getBorderWidth() {
+        return borderWidth;
     }
 
-    public LoginButtonViewModel setTextSize(int textSize) {
-        this.textSize = textSize;
+    public LoginButtonViewModel setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
         return this;
     }
 
-    public int getPressedColor() {
-        return pressedColor;
+    public int getBorderColor() {
+        return borderColor;
     }
 
-    public LoginButtonViewModel setPressedColor(@ColorRes int pressedColor) {
-        this.pressedColor = pressedColor;
+    public LoginButtonViewModel setBorderColor(@ColorRes int borderColor) {
+        this.borderColor = borderColor;
         return this;
     }
 
