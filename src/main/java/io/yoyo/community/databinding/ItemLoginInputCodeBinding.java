@@ -22,8 +22,8 @@ import io.yoyo.community.view.binding.MaterialButtonBindingAdapters;
 import io.yoyo.community.viewmodel.item.login.LoginCodeViewModel;
 
 /**
- * Binds the code input row. The edit text takes its text, its hint (from getButtonLabel) and its
- * text callback from the view model. The button takes its text from getErrorText, and its click
+ * Binds the code input row. The edit text takes its text, its hint (from getHint) and its
+ * text callback from the view model. The button takes its text from getButtonText, and its click
  * handler and clickability from getEnabled.
  */
 public class ItemLoginInputCodeBinding extends ViewDataBinding {
@@ -54,7 +54,7 @@ public class ItemLoginInputCodeBinding extends ViewDataBinding {
     private LoginCodeViewModel viewModel;
 
     public ItemLoginInputCodeBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-        // Four registrations: 0 text, 1 error text, 2 view model, 3 enabled flag. onFieldChange
+        // Four registrations: 0 text, 1 button text, 2 view model, 3 enabled flag. onFieldChange
         // dispatches on these same ids.
         super(bindingComponent, root, 4);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, ItemLoginInputCodeBinding.sIncludes, ItemLoginInputCodeBinding.sViewsWithIds);
@@ -132,7 +132,7 @@ public class ItemLoginInputCodeBinding extends ViewDataBinding {
         LoginCodeViewModel viewModel = this.viewModel;
         ObservableField<String> text = null;
         String textString = null;
-        String buttonLabel = null;
+        String hint = null;
         TextViewBindingAdapter.OnTextChanged onTextChanged = null;
         String secondaryTextGet = null;
         // 0x1F is every bit. Each inner block tests its own subset; for example, 0x15 = text 1 +
@@ -150,7 +150,7 @@ public class ItemLoginInputCodeBinding extends ViewDataBinding {
             // 0x14 = view model 4 + full 16. Hint and watcher change only when the view model is
             // replaced or on full rebind.
             if ((0x14L & dirtyFlags) != 0x0L && viewModel != null) {
-                buttonLabel = viewModel.getButtonLabel();
+                hint = viewModel.getHint();
                 onTextChanged = viewModel.onTextChanged;
             }
             // 0x1C = view model 4 + enabled 8 + full 16. With no view model the listener becomes
@@ -176,11 +176,11 @@ public class ItemLoginInputCodeBinding extends ViewDataBinding {
                     enabledGet = accessor.get();
                 }
             }
-            // 0x16 = error text 2 + view model 4 + full 16.
+            // 0x16 = button text 2 + view model 4 + full 16.
             if ((0x16L & dirtyFlags) != 0x0L) {
                 ObservableField<String> secondaryText;
                 if (viewModel != null) {
-                    secondaryText = viewModel.getErrorText();
+                    secondaryText = viewModel.getButtonText();
                 } else {
                     secondaryText = null;
                 }
@@ -201,7 +201,7 @@ public class ItemLoginInputCodeBinding extends ViewDataBinding {
         // The watcher is attached before setText below, so a programmatic text change reaches the
         // current callback.
         if ((0x14L & dirtyFlags) != 0x0L) {
-            this.editText.setHint(buttonLabel);
+            this.editText.setHint(hint);
             TextViewBindingAdapter.setTextWatcher(this.editText, (TextViewBindingAdapter.BeforeTextChanged) null, onTextChanged,
                     (TextViewBindingAdapter.AfterTextChanged) null, (InverseBindingListener) null);
         }

@@ -58,8 +58,8 @@ public class BindEmailViewModel extends BaseViewModel<ActivityInterface<Activity
         if (schoolEmailItem == null) {
             schoolEmailItem = new EmailInputViewModel(email, emailSuffix).setEmailSuffix(getStrings(R.string.school_email));
             codeItem = new LoginCodeViewModel(code)
-                    .setButtonLabel(getStrings(R.string.please_input_code))
-                    .setErrorText(codeText)
+                    .setHint(getStrings(R.string.please_input_code))
+                    .setButtonText(codeText)
                     .setOnClick(this::requestCode);
         }
         ViewModelHelper.bind(getView().getBinding().llyInput, schoolEmailItem);

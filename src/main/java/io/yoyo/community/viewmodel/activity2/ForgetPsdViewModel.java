@@ -73,8 +73,8 @@ public class ForgetPsdViewModel extends BaseViewModel<ActivityInterface<Activity
                 .setEmailSuffix(getStrings(R.string.school_email)));
         if (codeItem == null) {
             codeItem = new LoginCodeViewModel(code)
-                    .setButtonLabel(getStrings(R.string.please_input_code))
-                    .setErrorText(codeText)
+                    .setHint(getStrings(R.string.please_input_code))
+                    .setButtonText(codeText)
                     .setOnClick(sendCodeAction());
         }
         ViewModelHelper.bind(getView().getBinding().llyInput, codeItem);

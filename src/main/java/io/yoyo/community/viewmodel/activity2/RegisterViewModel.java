@@ -140,8 +140,8 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
                 .setInputType(ItemLoginInputVModel.LoginInputType.PASSWORD));
         if (codeItem == null) {
             codeItem = new LoginCodeViewModel(code)
-                    .setButtonLabel(getStrings(R.string.please_input_code))
-                    .setErrorText(codeText)
+                    .setHint(getStrings(R.string.please_input_code))
+                    .setButtonText(codeText)
                     .setOnClick(sendCodeAction());
         }
         ViewModelHelper.bind(getView().getBinding().llyInput, codeItem);

@@ -13,14 +13,14 @@ import io.yoyo.community.databinding.ItemLoginInputCodeBinding;
 import rx.functions.Action0;
 
 /**
- * Code input row with a button. text and errorText are fields the caller can share, so it reads
+ * Code input row with a button. text and buttonText are fields the caller can share, so it reads
  * the code and sets the message shown.
  */
 public class LoginCodeViewModel extends BaseViewModel<ViewInterface<ItemLoginInputCodeBinding>> {
     private ObservableField<String> text = new ObservableField<>("");
-    private ObservableField<String> errorText = new ObservableField<>();
+    private ObservableField<String> buttonText = new ObservableField<>();
     private ObservableBoolean enabled = new ObservableBoolean(true);
-    private String buttonLabel = "";
+    private String hint = "";
 
     public LoginCodeViewModel(ObservableField<String> text) {
         this.text = text;
@@ -36,15 +36,15 @@ public class LoginCodeViewModel extends BaseViewModel<ViewInterface<ItemLoginInp
     public TextViewBindingAdapter.OnTextChanged onTextChanged = (text, start, before, count) -> this.text.set(text.toString());
 
     /**
-     * Replaces the default error field with the caller's one.
+     * Replaces the default button text field with the caller's one.
      */
-    public LoginCodeViewModel setErrorText(ObservableField<String> errorText) {
-        this.errorText = errorText;
+    public LoginCodeViewModel setButtonText(ObservableField<String> buttonText) {
+        this.buttonText = buttonText;
         return this;
     }
 
-    public LoginCodeViewModel setButtonLabel(String buttonLabel) {
-        this.buttonLabel = buttonLabel;
+    public LoginCodeViewModel setHint(String hint) {
+        this.hint = hint;
         return this;
     }
 
@@ -79,12 +79,12 @@ public class LoginCodeViewModel extends BaseViewModel<ViewInterface<ItemLoginInp
         }
     }
 
-    public String getButtonLabel() {
-        return buttonLabel;
+    public String getHint() {
+        return hint;
     }
 
-    public ObservableField<String> getErrorText() {
-        return errorText;
+    public ObservableField<String> getButtonText() {
+        return buttonText;
     }
 
     public ObservableBoolean getEnabled() {
