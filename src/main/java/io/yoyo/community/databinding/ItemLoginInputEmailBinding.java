@@ -18,7 +18,7 @@ import io.yoyo.community.R;
 import io.yoyo.community.viewmodel.item.login.EmailInputViewModel;
 
 /**
- * Binds the e-mail input row. The text, the hint (from getEmailSuffix) and the text callback come
+ * Binds the e-mail input row. The text, the hint (from getHint) and the text callback come
  * from the view model. The suffix spinner is exposed but not bound.
  */
 public class ItemLoginInputEmailBinding extends ViewDataBinding {
@@ -104,7 +104,7 @@ public class ItemLoginInputEmailBinding extends ViewDataBinding {
         EmailInputViewModel viewModel = this.viewModel;
         ObservableField<String> text = null;
         String textString = null;
-        String emailSuffix = null;
+        String hint = null;
         TextViewBindingAdapter.OnTextChanged onTextChanged = null;
         // 0x7 = text 1 + view model 2 + full 4. A text-field change alone (0x1) leaves hint and
         // watcher as they are, since 0x6 excludes bit 1.
@@ -118,14 +118,14 @@ public class ItemLoginInputEmailBinding extends ViewDataBinding {
                 textString = text.get();
             }
             if ((0x6L & dirtyFlags) != 0x0L && viewModel != null) {
-                emailSuffix = viewModel.getEmailSuffix();
+                hint = viewModel.getHint();
                 onTextChanged = viewModel.onTextChanged;
             }
         }
         // Hint and watcher are set before setText, so a programmatic text change reaches the new
         // callback.
         if ((0x6L & dirtyFlags) != 0x0L) {
-            this.editText.setHint(emailSuffix);
+            this.editText.setHint(hint);
             TextViewBindingAdapter.setTextWatcher(this.editText, (TextViewBindingAdapter.BeforeTextChanged) null, onTextChanged,
                     (TextViewBindingAdapter.AfterTextChanged) null, (InverseBindingListener) null);
         }

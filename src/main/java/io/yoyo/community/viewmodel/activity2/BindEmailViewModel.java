@@ -56,7 +56,7 @@ public class BindEmailViewModel extends BaseViewModel<ActivityInterface<Activity
 
     private void bindItems() {
         if (schoolEmailItem == null) {
-            schoolEmailItem = new EmailInputViewModel(email, emailSuffix).setEmailSuffix(getStrings(R.string.school_email));
+            schoolEmailItem = new EmailInputViewModel(email, emailSuffix).setHint(getStrings(R.string.school_email));
             codeItem = new LoginCodeViewModel(code)
                     .setHint(getStrings(R.string.please_input_code))
                     .setButtonText(codeText)

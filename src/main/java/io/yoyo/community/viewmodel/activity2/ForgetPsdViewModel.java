@@ -70,7 +70,7 @@ public class ForgetPsdViewModel extends BaseViewModel<ActivityInterface<Activity
     private void bindInputItems() {
         // A new email item is made on each attach, unlike codeItem, which is kept.
         ViewModelHelper.bind(getView().getBinding().llyInput, new EmailInputViewModel(emailName, emailSuffix)
-                .setEmailSuffix(getStrings(R.string.school_email)));
+                .setHint(getStrings(R.string.school_email)));
         if (codeItem == null) {
             codeItem = new LoginCodeViewModel(code)
                     .setHint(getStrings(R.string.please_input_code))

@@ -67,7 +67,7 @@ public class LoginViewModel extends BaseViewModel<ActivityInterface<ActivityLogi
 
     private void bindInputItems() {
         if (emailItem == null) {
-            emailItem = new EmailInputViewModel(email, emailSuffix).setEmailSuffix(getStrings(R.string.school_email));
+            emailItem = new EmailInputViewModel(email, emailSuffix).setHint(getStrings(R.string.school_email));
         }
         ViewModelHelper.bind(getView().getBinding().llyInput, emailItem);
         ViewModelHelper.bind(getView().getBinding().llyInput, new ItemLoginInputVModel(password)

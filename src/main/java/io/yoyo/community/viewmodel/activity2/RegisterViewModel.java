@@ -132,7 +132,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
      */
     private void bindInputItems() {
         if (schoolEmailItem == null) {
-            schoolEmailItem = new EmailInputViewModel(email, emailSuffix).setEmailSuffix(getStrings(R.string.school_email));
+            schoolEmailItem = new EmailInputViewModel(email, emailSuffix).setHint(getStrings(R.string.school_email));
         }
         ViewModelHelper.bind(getView().getBinding().llyInput, schoolEmailItem);
         ViewModelHelper.bind(getView().getBinding().llyInput, new ItemLoginInputVModel(password)

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  */
 public class EmailInputViewModel extends BaseViewModel<ViewInterface<ItemLoginInputEmailBinding>> {
     private ObservableField<String> text = new ObservableField<>("");
-    private String emailSuffix = "";
+    private String hint = "";
 
     private List<String> suffixes = new ArrayList<>();
     private List<Integer> suffixIds = new ArrayList<>();
@@ -127,13 +127,13 @@ public class EmailInputViewModel extends BaseViewModel<ViewInterface<ItemLoginIn
 
     public TextViewBindingAdapter.OnTextChanged onTextChanged = (text, start, before, count) -> this.text.set(text.toString());
 
-    public EmailInputViewModel setEmailSuffix(String emailSuffix) {
-        this.emailSuffix = emailSuffix;
+    public EmailInputViewModel setHint(String hint) {
+        this.hint = hint;
         return this;
     }
 
-    public String getEmailSuffix() {
-        return emailSuffix;
+    public String getHint() {
+        return hint;
     }
 
     /**
