@@ -113,15 +113,15 @@ public class ItemAnnounceBinding extends ViewDataBinding {
         AnnounceViewModel viewModel = this.viewModel;
         AnnounceClickListener viewModelOnClick = null;
         String viewModelContent = null;
-        boolean viewModelVisible = false;
+        boolean viewModelDividerVisible = false;
 
         if ((dirtyFlags & 0x3) != 0 && viewModel != null) {
             viewModelContent = viewModel.getContent();
-            viewModelVisible = viewModel.isVisible();
+            viewModelDividerVisible = viewModel.isDividerVisible();
             viewModelOnClick = ((this.clickListener == null) ? (this.clickListener = new AnnounceClickListener()) : this.clickListener).setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x3) != 0) {
-            ViewBindingAdapter.onBindVisible(this.divider, viewModelVisible);
+            ViewBindingAdapter.onBindVisible(this.divider, viewModelDividerVisible);
             this.rootLayout.setOnClickListener(viewModelOnClick);
             TextViewBindingAdapter.setText(this.contentText, viewModelContent);
         }

@@ -83,10 +83,10 @@ public class AnnouncePopupWindow extends PopupWindow {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entities -> {
                     for (int i = 0; i < entities.size(); i++) {
-                        // Every item except the last gets visible true. For example, three entries
+                        // Every item except the last gets dividerVisible true. For example, three entries
                         // give true, true, false.
-                        boolean visible = i != (entities.size() - 1);
-                        ViewModelHelper.bind(binding.llyContent, createItemViewModel(entities.get(i)).setVisible(visible));
+                        boolean dividerVisible = i != (entities.size() - 1);
+                        ViewModelHelper.bind(binding.llyContent, createItemViewModel(entities.get(i)).setDividerVisible(dividerVisible));
                     }
                 })
                 .subscribe(Actions.empty(), RxActions.printThrowable(getClass().getSimpleName() + "-onGetType-"));

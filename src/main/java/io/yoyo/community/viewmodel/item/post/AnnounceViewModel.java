@@ -10,12 +10,12 @@ import io.yoyo.community.databinding.ItemAnnounceBinding;
 import rx.functions.Action0;
 
 /**
- * Single announcement row. content is fixed at construction, and visible starts true.
+ * Single announcement row. content is fixed at construction, and dividerVisible starts true.
  */
 public class AnnounceViewModel extends BaseViewModel<ViewInterface<ItemAnnounceBinding>> {
     private String content = "";
     private Action0 clickAction = null;
-    private boolean visible = true;
+    private boolean dividerVisible = true;
 
     public AnnounceViewModel(String content) {
         this.content = content;
@@ -45,12 +45,12 @@ public class AnnounceViewModel extends BaseViewModel<ViewInterface<ItemAnnounceB
         }
     }
 
-    public boolean isVisible() {
-        return visible;
+    public boolean isDividerVisible() {
+        return dividerVisible;
     }
 
-    public AnnounceViewModel setVisible(boolean visible) {
-        this.visible = visible;
+    public AnnounceViewModel setDividerVisible(boolean dividerVisible) {
+        this.dividerVisible = dividerVisible;
         return this;
     }
 
