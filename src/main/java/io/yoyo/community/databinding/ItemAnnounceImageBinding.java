@@ -20,7 +20,7 @@ import io.yoyo.community.viewmodel.item.post.AnnounceImageViewModel;
 /**
  * Binding for item_announce_image: one photo slot of the publish form. The photo takes the first
  * action (pick), the delete button shows once a photo is selected and takes the second action.
- * Dirty bits: 0x1 path, 0x2 selected, 0x4 view model, 0x8 full refresh.
+ * Dirty bits: 0x1 path, 0x2 deleteVisible, 0x4 view model, 0x8 full refresh.
  */
 public class ItemAnnounceImageBinding extends ViewDataBinding {
 
@@ -119,31 +119,31 @@ public class ItemAnnounceImageBinding extends ViewDataBinding {
         }
         AnnounceImageViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelPath = null;
-        ObservableBoolean viewModelSelected = null;
+        ObservableBoolean viewModelDeleteVisible = null;
         String viewModelPathGet = null;
-        boolean viewModelSelectedGet = false;
+        boolean viewModelDeleteVisibleGet = false;
         ImageFirstClickListener viewModelOnFirstClick = null;
         ImageSecondClickListener viewModelOnSecondClick = null;
 
         if (viewModel != null) {
             viewModelPath = viewModel.getPath();
-            viewModelSelected = viewModel.getSelected();
+            viewModelDeleteVisible = viewModel.getDeleteVisible();
             viewModelOnFirstClick = ((this.firstClickListener == null) ? (this.firstClickListener = new ImageFirstClickListener()) : this.firstClickListener).setViewModel(viewModel);
             viewModelOnSecondClick = ((this.secondClickListener == null) ? (this.secondClickListener = new ImageSecondClickListener()) : this.secondClickListener).setViewModel(viewModel);
         }
         updateRegistration(0, viewModelPath);
-        updateRegistration(1, viewModelSelected);
+        updateRegistration(1, viewModelDeleteVisible);
         if (viewModelPath != null) {
             viewModelPathGet = viewModelPath.get();
         }
-        if (viewModelSelected != null) {
-            viewModelSelectedGet = viewModelSelected.get();
+        if (viewModelDeleteVisible != null) {
+            viewModelDeleteVisibleGet = viewModelDeleteVisible.get();
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ImageBindingAdapter.onBindImageUrl(this.imageView, viewModelPathGet, Converters.convertColorToDrawable(getColorFromResource(imageView, R.color.color_F6F5F3)), null, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapter.onBindVisible(this.deleteButton, viewModelSelectedGet);
+            ViewBindingAdapter.onBindVisible(this.deleteButton, viewModelDeleteVisibleGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.imageView.setOnClickListener(viewModelOnFirstClick);

@@ -154,7 +154,7 @@ public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<Inclu
         // here. Any other value changes no item and only triggers the refresh below.
         switch (currentSlot) {
             case 1:
-                firstImageItem.setFile(image).setSelected(true);
+                firstImageItem.setFile(image).setDeleteVisible(true);
                 //show second image slot
                 getAdapter().add(currentSlot + 1, secondImageItem);
 
@@ -163,14 +163,14 @@ public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<Inclu
                 images.add(0, image.getAbsolutePath());
                 break;
             case 2:
-                secondImageItem.setFile(image).setSelected(true);
+                secondImageItem.setFile(image).setDeleteVisible(true);
                 //show third image slot
                 getAdapter().add(currentSlot + 1, thirdImageItem);
 
                 images.add(1, image.getAbsolutePath());
                 break;
             case 3:
-                thirdImageItem.setFile(image).setSelected(true);
+                thirdImageItem.setFile(image).setDeleteVisible(true);
 
                 images.add(2, image.getAbsolutePath());
                 break;
@@ -274,19 +274,19 @@ public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<Inclu
                     firstImageItem.setFile(secondImageItem.getFile());
                     secondImageItem.setFile(thirdImageItem.getFile());
                     // thirdView no more, empty file
-                    thirdImageItem.setFile(null).setSelected(false);
+                    thirdImageItem.setFile(null).setDeleteVisible(false);
 
                     // When a slot ends up empty it is reset and the slot after it is hidden. This
                     // keeps exactly one empty slot visible after the last filled one.
                     if (firstImageItem.getFile() == null) {
                         // set slot one empty image
-                        firstImageItem.setSelected(false);
+                        firstImageItem.setDeleteVisible(false);
                         // remove slot two
                         getAdapter().remove(secondImageItem);
                     }
                     if (secondImageItem.getFile() == null) {
                         // set slot two empty image
-                        secondImageItem.setSelected(false);
+                        secondImageItem.setDeleteVisible(false);
                         //remove slot three
                         getAdapter().remove(thirdImageItem);
                     }
@@ -299,11 +299,11 @@ public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<Inclu
 
                     secondImageItem.setFile(thirdImageItem.getFile());
                     // thirdView no more, empty file
-                    thirdImageItem.setFile(null).setSelected(false);
+                    thirdImageItem.setFile(null).setDeleteVisible(false);
 
                     if (secondImageItem.getFile() == null) {
                         // set slot two empty image
-                        secondImageItem.setSelected(false);
+                        secondImageItem.setDeleteVisible(false);
                         //remove slot three
                         getAdapter().remove(thirdImageItem);
                     }
@@ -313,7 +313,7 @@ public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<Inclu
                 case 3:
                     Files.deleteFiles(thirdImageItem.getFile());
 
-                    thirdImageItem.setFile(null).setSelected(false);
+                    thirdImageItem.setFile(null).setDeleteVisible(false);
                     images.remove(2);
 
                     break;

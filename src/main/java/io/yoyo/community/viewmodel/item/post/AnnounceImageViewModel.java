@@ -15,14 +15,14 @@ import java.io.File;
 import rx.functions.Action0;
 
 /**
- * Image item in a post. path mirrors the file's absolute path for binding, and selected is
- * observable so bound views follow setSelected.
+ * Image item in a post. path mirrors the file's absolute path for binding, and deleteVisible is
+ * observable so bound views follow setDeleteVisible.
  */
 public class AnnounceImageViewModel extends BaseViewModel<ViewInterface<ItemAnnounceImageBinding>> {
     private ObservableField<String> path = new ObservableField<>("");
     private Action0 firstAction = null;
     private Action0 secondAction = null;
-    private ObservableBoolean selected = new ObservableBoolean(false);
+    private ObservableBoolean deleteVisible = new ObservableBoolean(false);
     private File file;
 
     @Override
@@ -82,12 +82,12 @@ public class AnnounceImageViewModel extends BaseViewModel<ViewInterface<ItemAnno
         return path;
     }
 
-    public ObservableBoolean getSelected() {
-        return selected;
+    public ObservableBoolean getDeleteVisible() {
+        return deleteVisible;
     }
 
-    public AnnounceImageViewModel setSelected(boolean selected) {
-        this.selected.set(selected);
+    public AnnounceImageViewModel setDeleteVisible(boolean deleteVisible) {
+        this.deleteVisible.set(deleteVisible);
         return this;
     }
 }
