@@ -29,10 +29,10 @@ import rx.schedulers.Schedulers;
  * Description：交易
  */
 public class TradingListViewModel extends PagedViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> {
-    private int categoryId;
+    private int userId;
 
-    public TradingListViewModel(int categoryId) {
-        this.categoryId = categoryId;
+    public TradingListViewModel(int userId) {
+        this.userId = userId;
     }
 
     private BaseViewModel toItemViewModel(String avatar, String studentName, boolean isHot, TradingEntity entity) {
@@ -50,7 +50,7 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
 
     private void loadData() {
         HomeApi.getInstance()
-                .getStudent(categoryId, "market")
+                .getStudent(userId, "market")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entity -> {
