@@ -38,11 +38,11 @@ public class CommentViewModel2 extends PagedViewModel<ViewInterface<IncludeHfSwi
     private ObservableField<String> replyText = new ObservableField<>("");
 
     private Integer replyToId;
-    private Integer articleId;
+    private Integer tradingId;
     private Integer focusCommentId;
 
-    public CommentViewModel2(int articleId, ObservableField<String> textField){
-        this.articleId = articleId;
+    public CommentViewModel2(int tradingId, ObservableField<String> textField){
+        this.tradingId = tradingId;
         this.replyText = textField;
     }
 
@@ -66,7 +66,7 @@ public class CommentViewModel2 extends PagedViewModel<ViewInterface<IncludeHfSwi
 
     private void loadComments(){
         TradingApi.getInstance()
-                .getMarket(articleId)
+                .getMarket(tradingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entity -> {
@@ -122,7 +122,7 @@ public class CommentViewModel2 extends PagedViewModel<ViewInterface<IncludeHfSwi
         }
 
         TradingApi.getInstance()
-                .addComment(articleId, replyToId, new CommentParam(comment))
+                .addComment(tradingId, replyToId, new CommentParam(comment))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(article -> {
