@@ -81,7 +81,7 @@ public class HomeViewModel extends BaseViewModel<ViewInterface<PageHomeBinding>>
         items.add(new SchoolHomeViewModel());
         for (ClassifyEntity entity : classifies) {
             if (Strings.isEquals(getStrings(R.string.hot), entity.getName())) {
-                hotArticlesViewModel.setPage(entity.getId());
+                hotArticlesViewModel.setTypeId(entity.getId());
             } else {
                 items.add(new ArticleListViewModel(entity.getId()));
             }

@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
  */
 public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipeRecyclerBinding>> {
     private HotHeaderViewModel header;
-    private int page;
+    private int typeId;
 
     public HotArticlesViewModel() {
         this.header = new HotHeaderViewModel();
@@ -136,7 +136,7 @@ public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHf
 
     private void loadHotArticles() {
         HomeApi.getInstance()
-                .getArticles(null, page, getPageSize(), getCurrentPage())
+                .getArticles(null, typeId, getPageSize(), getCurrentPage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dto -> {
@@ -175,8 +175,8 @@ public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHf
                         RxActions.printThrowable(getClass().getSimpleName() + "-onGetHotArticles-"));
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public void setTypeId(int typeId) {
+        this.typeId = typeId;
     }
 
     @Override
