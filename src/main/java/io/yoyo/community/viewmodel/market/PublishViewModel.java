@@ -102,19 +102,19 @@ public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<Inclu
     /**
      * id passed along when announcing
      */
-    private int announceId;
+    private int classifyId;
 
     private AnnounceImageViewModel firstImageItem;
     private AnnounceImageViewModel secondImageItem;
     private AnnounceImageViewModel thirdImageItem;
 
     /**
-     * tradingId is passed unchanged to publishMarket. Each image item is given check and delete
+     * classifyId is passed unchanged to publishMarket. Each image item is given check and delete
      * actions for its 1-based slot number, which is the value currentSlot holds.
      */
-    public PublishViewModel(int type, int tradingId) {
+    public PublishViewModel(int type, int classifyId) {
         this.type = type;
-        this.announceId = tradingId;
+        this.classifyId = classifyId;
         firstImageItem = new AnnounceImageViewModel().setFile(null)
                 .setFirstAction(createCheckAction(1)).setSecondAction(createDeleteAction(1));
         secondImageItem = new AnnounceImageViewModel().setFile(null)
@@ -126,11 +126,11 @@ public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<Inclu
     /**
      * submit announce
      */
-    private void submitAnnounce(int id, AnnounceParam param) {
+    private void submitAnnounce(int classifyId, AnnounceParam param) {
         // On success this shows a toast and posts "rx_event_refresh_announce" so the trading lists
         // reload, then closes the activity. Loading is hidden on both error and completion. Errors
         // are only logged, and the subscription is bound to this view model's lifecycle.
-        TradingApi.getInstance().publishMarket(id, param)
+        TradingApi.getInstance().publishMarket(classifyId, param)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -204,7 +204,7 @@ public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<Inclu
                 for (String url : urls) {
                     imageEntities.add(new ImageEntity(url));
                 }
-                submitAnnounce(announceId, buildAnnounceParam(imageEntities));
+                submitAnnounce(classifyId, buildAnnounceParam(imageEntities));
             }
         });
     }
@@ -501,7 +501,7 @@ public class PublishViewModel extends RecyclerViewModel2<ActivityInterface<Inclu
             if (Collections.isNotEmpty(images)) {
                 uploadImages(images);
             } else {
-                submitAnnounce(announceId, buildAnnounceParam(null));
+                submitAnnounce(classifyId, buildAnnounceParam(null));
             }
         }
     }
