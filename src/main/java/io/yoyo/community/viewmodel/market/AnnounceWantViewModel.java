@@ -42,12 +42,12 @@ public class AnnounceWantViewModel extends BaseViewModel<ActivityInterface<Activ
             -> desc.set(s.toString());
 
     private String hint;
-    private int targetId;
+    private int classifyId;
     private int type;
 
-    public AnnounceWantViewModel(int type, int targetId){
+    public AnnounceWantViewModel(int type, int classifyId){
         this.type = type;
-        this.targetId = targetId;
+        this.classifyId = classifyId;
     }
 
     private void bindSubmitButton(){
@@ -75,7 +75,7 @@ public class AnnounceWantViewModel extends BaseViewModel<ActivityInterface<Activ
 
     private void submit(){
         if (checkInput()){
-            TradingApi.getInstance().publishMarket(targetId, buildParam())
+            TradingApi.getInstance().publishMarket(classifyId, buildParam())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(() -> LoadingHelper.showMaterLoading(getContext(), getStrings(R.string.loading)))
                     .observeOn(AndroidSchedulers.mainThread())
