@@ -138,8 +138,8 @@ public class SchoolFansItemBinding extends ViewDataBinding  {
         java.lang.Integer viewModelGenderIcon = null;
         boolean viewModelIsVerified = false;
         int viewModelGenderIconInt0 = 0;
-        java.lang.String viewModelMajor = null;
-        java.lang.String viewModelName = null;
+        java.lang.String viewModelNickname = null;
+        java.lang.String viewModelAvatar = null;
         java.lang.String viewModelCollegeAndMajor = null;
         io.yoyo.community.databinding.SchoolFansItemBinding.FansClickListener viewModelOnClickComGalvafenLibraryUiViewModelItemViewItemViewModelAndroidViewViewOnClickListenerComGalvafenLibraryUiViewModelItemViewItemViewModel = null;
 
@@ -156,10 +156,10 @@ public class SchoolFansItemBinding extends ViewDataBinding  {
                     viewModelIsVerified = viewModelInstance.isVerified();
                     // read viewModel::onClick
                     viewModelOnClickComGalvafenLibraryUiViewModelItemViewItemViewModelAndroidViewViewOnClickListenerComGalvafenLibraryUiViewModelItemViewItemViewModel = (((viewModelOnClickListener == null) ? (viewModelOnClickListener = new io.yoyo.community.databinding.SchoolFansItemBinding.FansClickListener()) : viewModelOnClickListener).setValue(viewModelInstance));
-                    // read viewModel.major
-                    viewModelMajor = viewModelInstance.getMajor();
-                    // read viewModel.name
-                    viewModelName = viewModelInstance.getName();
+                    // read viewModel.nickname
+                    viewModelNickname = viewModelInstance.getNickname();
+                    // read viewModel.avatar
+                    viewModelAvatar = viewModelInstance.getAvatar();
                     // read viewModel.collegeAndMajor
                     viewModelCollegeAndMajor = viewModelInstance.getCollegeAndMajor();
                 }
@@ -170,18 +170,18 @@ public class SchoolFansItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // getName() is the avatar source, and ic_default_avatar is the fallback drawable.
-            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindCircleImage(this.avatarImage, viewModelName, getDrawableFromResource(avatarImage, R.drawable.ic_default_avatar));
+            // getAvatar() is the avatar source, and ic_default_avatar is the fallback drawable.
+            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindCircleImage(this.avatarImage, viewModelAvatar, getDrawableFromResource(avatarImage, R.drawable.ic_default_avatar));
             // Receives null when there is no view model, because setValue returns null for a null
             // value.
             this.clickTarget.setOnClickListener(viewModelOnClickComGalvafenLibraryUiViewModelItemViewItemViewModelAndroidViewViewOnClickListenerComGalvafenLibraryUiViewModelItemViewItemViewModel);
             io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.vipImage, viewModelIsVerified);
-            // nameText shows getCollegeAndMajor(), while getName() feeds only the avatar above.
+            // nameText shows getCollegeAndMajor(), while getAvatar() feeds only the avatar above.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelCollegeAndMajor);
-            // levelText gets both a right-side drawable and the major text. The two calls set
+            // levelText gets both a right-side drawable and the nickname text. The two calls set
             // different properties, so their order does not matter.
             io.galvafen.library.ui.bindingadapter.textview.TextBindingAdapter.onBindTextDrawableRight(this.levelText, viewModelGenderIconInt0);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, viewModelMajor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, viewModelNickname);
         }
     }
     // Listener Stub Implementations

@@ -128,8 +128,8 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
         // isHot is a flag where only 1 counts as hot.
         return new SchoolFansViewModel()
                 .setVerified(entity.getIsHot() == 1)
-                .setName(Strings.nullToEmpty(entity.getAvatar()))
-                .setMajor(Strings.nullToEmpty(entity.getNickname()))
+                .setAvatar(Strings.nullToEmpty(entity.getAvatar()))
+                .setNickname(Strings.nullToEmpty(entity.getNickname()))
                 .setGender(entity.getGender())
                 .setCollegeAndMajor(Strings.nullToEmpty(entity.getCollege()), Strings.nullToEmpty(entity.getMajor()))
                 .setClickAction(openFansDetail(entity.getId()));

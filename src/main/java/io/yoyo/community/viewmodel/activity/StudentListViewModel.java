@@ -40,8 +40,8 @@ public class StudentListViewModel extends PagedViewModel<ActivityInterface<Inclu
     private BaseViewModel createStudentItem(StudentEntity entity) {
         return new SchoolFansViewModel()
                 .setVerified(favour)
-                .setName(Strings.nullToEmpty(entity.getAvatar()))
-                .setMajor(Strings.nullToEmpty(entity.getNickname()))
+                .setAvatar(Strings.nullToEmpty(entity.getAvatar()))
+                .setNickname(Strings.nullToEmpty(entity.getNickname()))
                 .setGender(entity.getGender())
                 .setCollegeAndMajor(Strings.nullToEmpty(entity.getCollege()), Strings.nullToEmpty(entity.getMajor()))
                 .setClickAction(createDetailAction(entity.getId()));

@@ -12,13 +12,13 @@ import io.yoyo.community.databinding.SchoolFansItemBinding;
 import rx.functions.Action0;
 
 /**
- * Fan list item that exposes name, gender icon, college/major text and a verified flag to
+ * Fan list item that exposes avatar, nickname, gender icon, college/major text and a verified flag to
  * item_school_fans.
  */
 public class SchoolFansViewModel extends BaseViewModel<ViewInterface<SchoolFansItemBinding>>
 {
-    private String  name             = "";
-    private String  major            = "";
+    private String  avatar           = "";
+    private String  nickname         = "";
     private String  collegeAndMajor  = "";
     private boolean verified         = false;
     /**
@@ -35,16 +35,16 @@ public class SchoolFansViewModel extends BaseViewModel<ViewInterface<SchoolFansI
         return this;
     }
 
-    public SchoolFansViewModel setName(String name)
+    public SchoolFansViewModel setAvatar(String avatar)
     {
-        this.name = name;
+        this.avatar = avatar;
         return this;
     }
 
     public SchoolFansViewModel setCollegeAndMajor(String college, String major)
     {
-        // Formatted once with college_and_major. This is separate from the major field set by
-        // setMajor.
+        // Formatted once with college_and_major. This is separate from the nickname field set by
+        // setNickname.
         this.collegeAndMajor = ResHelper.getString(R.string.college_and_major, college, major);
         return this;
     }
@@ -61,9 +61,9 @@ public class SchoolFansViewModel extends BaseViewModel<ViewInterface<SchoolFansI
         return this;
     }
 
-    public String getName()
+    public String getAvatar()
     {
-        return name;
+        return avatar;
     }
 
     @Override
@@ -83,15 +83,15 @@ public class SchoolFansViewModel extends BaseViewModel<ViewInterface<SchoolFansI
         if (clickAction != null) clickAction.call();
     }
 
-    public SchoolFansViewModel setMajor(String major)
+    public SchoolFansViewModel setNickname(String nickname)
     {
-        this.major = major;
+        this.nickname = nickname;
         return this;
     }
 
-    public String getMajor()
+    public String getNickname()
     {
-        return major;
+        return nickname;
     }
 
     public String getCollegeAndMajor()
