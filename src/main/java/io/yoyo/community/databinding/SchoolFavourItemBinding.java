@@ -131,9 +131,9 @@ public class SchoolFavourItemBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         io.yoyo.community.viewmodel.item.home.SchoolFavourViewModel viewModelInstance = viewModel;
-        java.lang.String viewModelSubtitle = null;
-        java.lang.String viewModelTitle = null;
-        java.lang.String viewModelExtra = null;
+        java.lang.String viewModelNickname = null;
+        java.lang.String viewModelAvatar = null;
+        java.lang.String viewModelCollege = null;
         io.yoyo.community.databinding.SchoolFavourItemBinding.FavourClickListener viewModelOnClickComGalvafenLibraryUiViewModelItemViewItemViewModelAndroidViewViewOnClickListenerComGalvafenLibraryUiViewModelItemViewItemViewModel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -143,24 +143,24 @@ public class SchoolFavourItemBinding extends ViewDataBinding  {
 
                 // With no view model, every value stays null, including the click listener.
                 if (viewModelInstance != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModelInstance.getSubtitle();
-                    // read viewModel.title
-                    viewModelTitle = viewModelInstance.getTitle();
+                    // read viewModel.nickname
+                    viewModelNickname = viewModelInstance.getNickname();
+                    // read viewModel.avatar
+                    viewModelAvatar = viewModelInstance.getAvatar();
                     // read viewModel::onClick
                     viewModelOnClickComGalvafenLibraryUiViewModelItemViewItemViewModelAndroidViewViewOnClickListenerComGalvafenLibraryUiViewModelItemViewItemViewModel = (((viewModelOnClickListener == null) ? (viewModelOnClickListener = new io.yoyo.community.databinding.SchoolFavourItemBinding.FavourClickListener()) : viewModelOnClickListener).setValue(viewModelInstance));
-                    // read viewModel.extra
-                    viewModelExtra = viewModelInstance.getExtra();
+                    // read viewModel.college
+                    viewModelCollege = viewModelInstance.getCollege();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.clickTarget.setOnClickListener(viewModelOnClickComGalvafenLibraryUiViewModelItemViewItemViewModelAndroidViewViewOnClickListenerComGalvafenLibraryUiViewModelItemViewItemViewModel);
-            // getTitle() is the avatar source, and ic_default_avatar is the fallback drawable.
-            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindCircleImage(this.avatarImage, viewModelTitle, getDrawableFromResource(avatarImage, R.drawable.ic_default_avatar));
-            // nameText shows getExtra() and descText shows getSubtitle().
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelExtra);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, viewModelSubtitle);
+            // getAvatar() is the avatar source, and ic_default_avatar is the fallback drawable.
+            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindCircleImage(this.avatarImage, viewModelAvatar, getDrawableFromResource(avatarImage, R.drawable.ic_default_avatar));
+            // nameText shows getCollege() and descText shows getNickname().
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelCollege);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, viewModelNickname);
         }
     }
     // Listener Stub Implementations

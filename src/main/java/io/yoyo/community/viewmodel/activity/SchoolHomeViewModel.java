@@ -249,9 +249,9 @@ public class SchoolHomeViewModel extends PagedViewModel<ViewInterface<IncludeHfS
             for (int i = 0; i < studentList.size(); i++) {
                 if (i < 4) {
                     items.add(new SchoolFavourViewModel()
-                            .setTitle(Strings.nullToEmpty(studentList.get(i).getAvatar()))
-                            .setSubtitle(Strings.nullToEmpty(studentList.get(i).getNickname()))
-                            .setExtra(Strings.nullToEmpty(studentList.get(i).getCollege()))
+                            .setAvatar(Strings.nullToEmpty(studentList.get(i).getAvatar()))
+                            .setNickname(Strings.nullToEmpty(studentList.get(i).getNickname()))
+                            .setCollege(Strings.nullToEmpty(studentList.get(i).getCollege()))
                             .setClickAction(fansDetailAction(studentList.get(i).getId())));
                 }
             }

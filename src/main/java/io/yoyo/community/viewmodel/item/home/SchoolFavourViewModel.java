@@ -10,18 +10,18 @@ import io.yoyo.community.databinding.SchoolFavourItemBinding;
 import rx.functions.Action0;
 
 /**
- * Favour item with title, subtitle and extra text, plus an optional click callback.
+ * Favour item with avatar, nickname and college text, plus an optional click callback.
  */
 public class SchoolFavourViewModel extends BaseViewModel<ViewInterface<SchoolFavourItemBinding>>
 {
-    private String title   = "";
-    private String subtitle = "";
-    private String extra    = "";
+    private String avatar  = "";
+    private String nickname = "";
+    private String college  = "";
     private Action0 clickAction = null;
 
-    public SchoolFavourViewModel setTitle(String title)
+    public SchoolFavourViewModel setAvatar(String avatar)
     {
-        this.title = title;
+        this.avatar = avatar;
         return this;
     }
 
@@ -31,9 +31,9 @@ public class SchoolFavourViewModel extends BaseViewModel<ViewInterface<SchoolFav
         return this;
     }
 
-    public String getTitle()
+    public String getAvatar()
     {
-        return title;
+        return avatar;
     }
 
     /**
@@ -44,26 +44,26 @@ public class SchoolFavourViewModel extends BaseViewModel<ViewInterface<SchoolFav
         if (clickAction != null) clickAction.call();
     }
 
-    public SchoolFavourViewModel setSubtitle(String subtitle)
+    public SchoolFavourViewModel setNickname(String nickname)
     {
-        this.subtitle = subtitle;
+        this.nickname = nickname;
         return this;
     }
 
-    public String getSubtitle()
+    public String getNickname()
     {
-        return subtitle;
+        return nickname;
     }
 
-    public SchoolFavourViewModel setExtra(String extra)
+    public SchoolFavourViewModel setCollege(String college)
     {
-        this.extra = extra;
+        this.college = college;
         return this;
     }
 
-    public String getExtra()
+    public String getCollege()
     {
-        return extra;
+        return college;
     }
 
     @Override
