@@ -102,8 +102,8 @@ public class ItemBusinessBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         ItemBusinessBinding.OnClickListenerImpl viewModelOnViewClickAndroidViewViewOnClickListener = null;
+        String viewModelImageUrl = null;
         String viewModelName = null;
-        String viewModelDescription = null;
         long flag = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock. A change during the pass sets bit 1 again
@@ -116,8 +116,8 @@ public class ItemBusinessBinding extends ViewDataBinding {
         // With a null view model, the strings and listener stay null. The views below are still
         // written, so they are cleared.
         if ((flag & 3L) != 0 && viewModel != null) {
+            viewModelImageUrl = viewModel.getImageUrl();
             viewModelName = viewModel.getName();
-            viewModelDescription = viewModel.getDescription();
             ItemBusinessBinding.OnClickListenerImpl viewModelOnViewClickAndroidViewViewOnClickListenerTemp = this.mViewModelOnViewClickAndroidViewViewOnClickListener;
             // The listener is created once per binding and reused after that.
             if (this.mViewModelOnViewClickAndroidViewViewOnClickListener == null) {
@@ -129,12 +129,12 @@ public class ItemBusinessBinding extends ViewDataBinding {
         }
 
         if ((flag & 3L) != 0) {
-            // The name string is passed as the image source, with a white drawable as the
+            // The imageUrl string is passed as the image source, with a white drawable as the
             // placeholder.
-            ImageBindingAdapter.onBindCircleImage(this.iconView, viewModelName, Converters.convertColorToDrawable(this.getColorFromResource(this.iconView, R.color.white)));
+            ImageBindingAdapter.onBindCircleImage(this.iconView, viewModelImageUrl, Converters.convertColorToDrawable(this.getColorFromResource(this.iconView, R.color.white)));
             // A null listener removes any earlier click handler.
             this.clickView.setOnClickListener(viewModelOnViewClickAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.titleText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
         }
 
     }

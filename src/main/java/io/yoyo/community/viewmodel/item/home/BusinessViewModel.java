@@ -10,18 +10,18 @@ import io.yoyo.community.databinding.ItemBusinessBinding;
 import rx.functions.Action0;
 
 /**
- * Business item with name, description and label. Clicks go to an optional callback.
+ * Business item with image URL, name and label. Clicks go to an optional callback.
  */
 public class BusinessViewModel extends BaseViewModel<ViewInterface<ItemBusinessBinding>>
 {
+    private String  imageUrl    = "";
     private String  name        = "";
-    private String  description = "";
     private String  label       = "";
     private Action0 clickAction = null;
 
-    public BusinessViewModel setName(String name)
+    public BusinessViewModel setImageUrl(String imageUrl)
     {
-        this.name = name;
+        this.imageUrl = imageUrl;
         return this;
     }
 
@@ -31,9 +31,9 @@ public class BusinessViewModel extends BaseViewModel<ViewInterface<ItemBusinessB
         return this;
     }
 
-    public String getName()
+    public String getImageUrl()
     {
-        return name;
+        return imageUrl;
     }
 
     @Override
@@ -56,15 +56,15 @@ public class BusinessViewModel extends BaseViewModel<ViewInterface<ItemBusinessB
         if (clickAction != null) clickAction.call();
     }
 
-    public BusinessViewModel setDescription(String description)
+    public BusinessViewModel setName(String name)
     {
-        this.description = description;
+        this.name = name;
         return this;
     }
 
-    public String getDescription()
+    public String getName()
     {
-        return description;
+        return name;
     }
 
     public BusinessViewModel setLabel(String label)

@@ -92,9 +92,9 @@ public class HotHeaderViewModel extends BaseViewModel<ViewInterface<ItemHomeHotH
             }
         }
         return new BusinessViewModel()
-                .setDescription(Strings.nullToEmpty(managementEntity.getName()))
+                .setName(Strings.nullToEmpty(managementEntity.getName()))
                 .setLabel(Strings.nullToEmpty(stringBuilder.toString()))
-                .setName(Strings.nullToEmpty(managementEntity.getImg()))
+                .setImageUrl(Strings.nullToEmpty(managementEntity.getImg()))
                 .setClickAction(createShareClick(toManagementShareBody(managementEntity)));
     }
 
