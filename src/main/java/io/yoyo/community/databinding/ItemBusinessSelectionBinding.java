@@ -106,20 +106,20 @@ public class ItemBusinessSelectionBinding extends ViewDataBinding {
     protected void executeBindings() {
         long flag = 0;
         ItemBusinessSelectionBinding.OnClickListenerImpl viewModelOnViewClickAndroidViewViewOnClickListener = null;
-        String viewModelDescription = null;
+        String viewModelName = null;
         synchronized (this) {
             // Flags are read and cleared under the lock so a change during the pass is not lost.
             flag = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        String viewModelStatusGet = null;
-        String viewModelName = null;
+        String viewModelDescGet = null;
+        String viewModelImageUrl = null;
         BusinessSelectionViewModel viewModel = this.mViewModel;
         // With a null view model, all values stay null and the views below are cleared.
         if ((flag & 3L) != 0 && viewModel != null) {
-            viewModelStatusGet = viewModel.getStatus();
-            viewModelDescription = viewModel.getDescription();
+            viewModelDescGet = viewModel.getDesc();
+            viewModelName = viewModel.getName();
             ItemBusinessSelectionBinding.OnClickListenerImpl viewModelOnViewClickAndroidViewViewOnClickListenerTemp = this.mViewModelOnViewClickAndroidViewViewOnClickListener;
             // The listener is created once per binding and repointed on each pass.
             if (this.mViewModelOnViewClickAndroidViewViewOnClickListener == null) {
@@ -128,15 +128,15 @@ public class ItemBusinessSelectionBinding extends ViewDataBinding {
             }
 
             viewModelOnViewClickAndroidViewViewOnClickListener = viewModelOnViewClickAndroidViewViewOnClickListenerTemp.setViewModel(viewModel);
-            viewModelName = viewModel.getName();
+            viewModelImageUrl = viewModel.getImageUrl();
         }
 
         if ((flag & 3L) != 0) {
-            // The name string is passed as the image source, with a white placeholder drawable.
-            ImageBindingAdapter.onBindImageUrl(this.iconView, viewModelName, Converters.convertColorToDrawable(this.getColorFromResource(this.iconView, R.color.white)), (Float) null, (PhotoLoader.GlideTargetListener) null);
-            // The title shows the status and the subtitle shows the description.
-            TextViewBindingAdapter.setText(this.titleText, viewModelStatusGet);
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelDescription);
+            // The imageUrl is passed as the image source, with a white placeholder drawable.
+            ImageBindingAdapter.onBindImageUrl(this.iconView, viewModelImageUrl, Converters.convertColorToDrawable(this.getColorFromResource(this.iconView, R.color.white)), (Float) null, (PhotoLoader.GlideTargetListener) null);
+            // The title shows the desc and the subtitle shows the name.
+            TextViewBindingAdapter.setText(this.titleText, viewModelDescGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelName);
             // A null listener removes any earlier click handler.
             this.clickView.setOnClickListener(viewModelOnViewClickAndroidViewViewOnClickListener);
         }

@@ -33,9 +33,9 @@ public class ManagementListViewModel extends PagedViewModel<ActivityInterface<In
 
     private BaseViewModel toViewModel(ManagementEntity entity) {
         return new BusinessSelectionViewModel()
-                .setName(Strings.nullToEmpty(entity.getImg()))
-                .setDescription(Strings.nullToEmpty(entity.getName()))
-                .setStatus(Strings.nullToEmpty(entity.getDesc()))
+                .setImageUrl(Strings.nullToEmpty(entity.getImg()))
+                .setName(Strings.nullToEmpty(entity.getName()))
+                .setDesc(Strings.nullToEmpty(entity.getDesc()))
                 .setClickAction(createOpenAction(toShareBody(entity)));
     }
 

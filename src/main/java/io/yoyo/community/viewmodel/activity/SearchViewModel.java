@@ -111,9 +111,9 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
      */
     private BaseViewModel toManagementItem(ManagementEntity entity) {
         return new BusinessSelectionViewModel()
-                .setName(Strings.nullToEmpty(entity.getImg()))
-                .setDescription(Strings.nullToEmpty(entity.getName()))
-                .setStatus(Strings.nullToEmpty(entity.getDesc()))
+                .setImageUrl(Strings.nullToEmpty(entity.getImg()))
+                .setName(Strings.nullToEmpty(entity.getName()))
+                .setDesc(Strings.nullToEmpty(entity.getDesc()))
                 .setClickAction(buildShareAction(newShareBody(entity.getName(), entity.getDesc(), entity.getImg(), entity.getDetailUrl()), null));
     }
 

@@ -10,19 +10,19 @@ import io.yoyo.community.databinding.ItemBusinessSelectionBinding;
 import rx.functions.Action0;
 
 /**
- * Business selection item with name, description and status text. Clicks go to an optional
+ * Business selection item with image URL, name and desc text. Clicks go to an optional
  * callback.
  */
 public class BusinessSelectionViewModel extends BaseViewModel<ViewInterface<ItemBusinessSelectionBinding>>
 {
+    private String  imageUrl    = "";
     private String  name        = "";
-    private String  description = "";
-    private String  status      = "";
+    private String  desc        = "";
     private Action0 clickAction = null;
 
-    public BusinessSelectionViewModel setName(String name)
+    public BusinessSelectionViewModel setImageUrl(String imageUrl)
     {
-        this.name = name;
+        this.imageUrl = imageUrl;
         return this;
     }
 
@@ -32,9 +32,9 @@ public class BusinessSelectionViewModel extends BaseViewModel<ViewInterface<Item
         return this;
     }
 
-    public String getName()
+    public String getImageUrl()
     {
-        return name;
+        return imageUrl;
     }
 
     @Override
@@ -57,25 +57,25 @@ public class BusinessSelectionViewModel extends BaseViewModel<ViewInterface<Item
         if (clickAction != null) clickAction.call();
     }
 
-    public BusinessSelectionViewModel setDescription(String description)
+    public BusinessSelectionViewModel setName(String name)
     {
-        this.description = description;
+        this.name = name;
         return this;
     }
 
-    public String getDescription()
+    public String getName()
     {
-        return description;
+        return name;
     }
 
-    public BusinessSelectionViewModel setStatus(String status)
+    public BusinessSelectionViewModel setDesc(String desc)
     {
-        this.status = status;
+        this.desc = desc;
         return this;
     }
 
-    public String getStatus()
+    public String getDesc()
     {
-        return status;
+        return desc;
     }
 }
