@@ -8,7 +8,7 @@ import io.yoyo.community.R;
 import io.yoyo.community.viewmodel.item.home.HotBannerViewModel;
 
 /**
- * Binds HotBannerViewModel to one banner image. Its URL comes from item.getTitle(), and clicks go
+ * Binds HotBannerViewModel to one banner image. Its URL is item.getImageUrl(), and clicks go
  * to item.onBannerClick.
  */
 public class HotBannerBinding extends android.databinding.ViewDataBinding {
@@ -106,7 +106,7 @@ public class HotBannerBinding extends android.databinding.ViewDataBinding {
         }
         BannerClickListener itemOnBannerClick = null;
         io.yoyo.community.viewmodel.item.home.HotBannerViewModel item = this.item;
-        java.lang.String itemTitle = null;
+        java.lang.String itemImageUrl = null;
 
         // 0x3 = item 0x1 | invalidateAll 0x2. The item has no observable fields here, so any item
         // change rebinds both the click handler and the image.
@@ -115,8 +115,8 @@ public class HotBannerBinding extends android.databinding.ViewDataBinding {
                 if (item != null) {
                     // read item::onBannerClick
                     itemOnBannerClick = (((clickListener == null) ? (clickListener = new BannerClickListener()) : clickListener).setItem(item));
-                    // read item.title
-                    itemTitle = item.getTitle();
+                    // read item.imageUrl
+                    itemImageUrl = item.getImageUrl();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -124,7 +124,7 @@ public class HotBannerBinding extends android.databinding.ViewDataBinding {
             this.bannerImage.setOnClickListener(itemOnBannerClick);
             // White from the color resources is converted to a drawable and passed along with the
             // URL; a null item passes a null URL.
-            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindImageUrl(this.bannerImage, itemTitle, android.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(bannerImage, R.color.white)), null, null);
+            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindImageUrl(this.bannerImage, itemImageUrl, android.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(bannerImage, R.color.white)), null, null);
         }
     }
     /**

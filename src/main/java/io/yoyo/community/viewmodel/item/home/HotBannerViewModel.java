@@ -10,16 +10,16 @@ import io.yoyo.community.databinding.HotBannerBinding;
 import rx.functions.Action0;
 
 /**
- * Banner item whose title is fixed at construction. Clicks go to an optional callback.
+ * Banner item whose image URL is fixed at construction. Clicks go to an optional callback.
  */
 public class HotBannerViewModel extends BaseViewModel<ViewInterface<HotBannerBinding>>
 {
-    private String  title       = "";
+    private String  imageUrl    = "";
     private Action0 clickAction = null;
 
-    public HotBannerViewModel(String title)
+    public HotBannerViewModel(String imageUrl)
     {
-        this.title = title;
+        this.imageUrl = imageUrl;
     }
 
     public HotBannerViewModel setClickAction(Action0 clickAction)
@@ -28,9 +28,9 @@ public class HotBannerViewModel extends BaseViewModel<ViewInterface<HotBannerBin
         return this;
     }
 
-    public String getTitle()
+    public String getImageUrl()
     {
-        return title;
+        return imageUrl;
     }
 
     @Override
