@@ -82,7 +82,7 @@ public class SchoolBannerItemBinding extends ViewDataBinding  {
 
     public void setViewModel(@Nullable SchoolBannerViewModel viewModel) {
         // Moves the change listener to the new view model. With null, the next pass sets a null
-        // click listener and a null title.
+        // click listener and a null image URL.
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
@@ -121,7 +121,7 @@ public class SchoolBannerItemBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         io.yoyo.community.viewmodel.item.home.SchoolBannerViewModel viewModelInstance = viewModel;
-        java.lang.String viewModelTitle = null;
+        java.lang.String viewModelImageUrl = null;
         io.yoyo.community.databinding.SchoolBannerItemBinding.BannerClickListener viewModelOnBannerClickComGalvafenLibraryUiViewModelItemViewItemViewModelAndroidViewViewOnClickListenerComGalvafenLibraryUiViewModelItemViewItemViewModel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -133,14 +133,14 @@ public class SchoolBannerItemBinding extends ViewDataBinding  {
                     if (viewModelInstance != null) {
                         // read viewModel::onBannerClick
                         viewModelOnBannerClickComGalvafenLibraryUiViewModelItemViewItemViewModelAndroidViewViewOnClickListenerComGalvafenLibraryUiViewModelItemViewItemViewModel = (((viewModelOnBannerClickListener == null) ? (viewModelOnBannerClickListener = new io.yoyo.community.databinding.SchoolBannerItemBinding.BannerClickListener()) : viewModelOnBannerClickListener).setValue(viewModelInstance));
-                        // read viewModel.title
-                        viewModelTitle = viewModelInstance.getTitle();
+                        // read viewModel.imageUrl
+                        viewModelImageUrl = viewModelInstance.getImageUrl();
                     }
 
             this.imageView.setOnClickListener(viewModelOnBannerClickComGalvafenLibraryUiViewModelItemViewItemViewModelAndroidViewViewOnClickListenerComGalvafenLibraryUiViewModelItemViewItemViewModel);
-            // getTitle() is passed as the image source, color_B7B7B7 as the placeholder and dp_5
+            // getImageUrl() is passed as the image source, color_B7B7B7 as the placeholder and dp_5
             // as the corner radius.
-            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindRoundImage(this.imageView, viewModelTitle, Converters.convertColorToDrawable(getColorFromResource(imageView, R.color.color_B7B7B7)), imageView.getResources().getDimension(R.dimen.dp_5), (java.lang.Float)null, (io.galvafen.library.core.image.RoundedCornersTransformation.CornerType)null);
+            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindRoundImage(this.imageView, viewModelImageUrl, Converters.convertColorToDrawable(getColorFromResource(imageView, R.color.color_B7B7B7)), imageView.getResources().getDimension(R.dimen.dp_5), (java.lang.Float)null, (io.galvafen.library.core.image.RoundedCornersTransformation.CornerType)null);
         }
     }
     // Listener Stub Implementations

@@ -10,16 +10,16 @@ import io.yoyo.community.databinding.SchoolBannerItemBinding;
 import rx.functions.Action0;
 
 /**
- * Banner item whose title is fixed at construction. Clicks go to an optional callback.
+ * Banner item whose image URL is fixed at construction. Clicks go to an optional callback.
  */
 public class SchoolBannerViewModel extends BaseViewModel<ViewInterface<SchoolBannerItemBinding>>
 {
-    private String  title       = "";
+    private String  imageUrl    = "";
     private Action0 clickAction = null;
 
-    public SchoolBannerViewModel(String title)
+    public SchoolBannerViewModel(String imageUrl)
     {
-        this.title = title;
+        this.imageUrl = imageUrl;
     }
 
     public SchoolBannerViewModel setClickAction(Action0 clickAction)
@@ -28,9 +28,9 @@ public class SchoolBannerViewModel extends BaseViewModel<ViewInterface<SchoolBan
         return this;
     }
 
-    public String getTitle()
+    public String getImageUrl()
     {
-        return title;
+        return imageUrl;
     }
 
     /**
