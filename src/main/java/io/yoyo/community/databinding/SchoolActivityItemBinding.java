@@ -174,11 +174,11 @@ public class SchoolActivityItemBinding extends ViewDataBinding  {
         java.lang.String viewModelCountText = null;
         boolean viewModelCheckedGetNot = false;
         android.widget.CompoundButton.OnCheckedChangeListener viewModelCheckListener = null;
-        java.lang.String viewModelName = null;
-        java.lang.String viewModelTime = null;
-        java.lang.String viewModelSchool = null;
+        java.lang.String viewModelTitle = null;
+        java.lang.String viewModelCover = null;
+        java.lang.String viewModelDate = null;
         io.yoyo.community.viewmodel.item.home.SchoolActivityViewModel viewModelInstance = viewModel;
-        java.lang.String viewModelDetail = null;
+        java.lang.String viewModelPublisher = null;
         boolean viewModelCheckedGet = false;
         ObservableBoolean viewModelChecked = null;
         ActivityFirstClickListener viewModelOnItemClickAndroidViewViewOnClickListener = null;
@@ -194,16 +194,16 @@ public class SchoolActivityItemBinding extends ViewDataBinding  {
                     if (viewModelInstance != null) {
                         // read viewModel.countText
                         viewModelCountText = viewModelInstance.getCountText();
-                        // read viewModel.name
-                        viewModelName = viewModelInstance.getName();
-                        // read viewModel.time
-                        viewModelTime = viewModelInstance.getTime();
-                        // read viewModel.school
-                        viewModelSchool = viewModelInstance.getSchool();
+                        // read viewModel.title
+                        viewModelTitle = viewModelInstance.getTitle();
+                        // read viewModel.cover
+                        viewModelCover = viewModelInstance.getCover();
+                        // read viewModel.date
+                        viewModelDate = viewModelInstance.getDate();
                         // read viewModel.checkListener
                         viewModelCheckListener = viewModelInstance.checkListener;
-                        // read viewModel.detail
-                        viewModelDetail = viewModelInstance.getDetail();
+                        // read viewModel.publisher
+                        viewModelPublisher = viewModelInstance.getPublisher();
                     }
             }
 
@@ -248,12 +248,12 @@ public class SchoolActivityItemBinding extends ViewDataBinding  {
             // No inverse listener is passed, so toggling the box does not write back into checked.
             // Only checkListener sees the change.
             CompoundButtonBindingAdapter.setListeners(this.checkBox, viewModelCheckListener, (InverseBindingListener) null);
-            // getTime() is the image source, color_F6F5F3 turned into a drawable is the
+            // getCover() is the image source, color_F6F5F3 turned into a drawable is the
             // placeholder, and dp_5 is the corner radius. The last two arguments are left null.
-            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindRoundImage(this.logoImage, viewModelTime, Converters.convertColorToDrawable(getColorFromResource(logoImage, R.color.color_F6F5F3)), logoImage.getResources().getDimension(R.dimen.dp_5), (java.lang.Float)null, (io.galvafen.library.core.image.RoundedCornersTransformation.CornerType)null);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSchool);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelDetail);
+            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindRoundImage(this.logoImage, viewModelCover, Converters.convertColorToDrawable(getColorFromResource(logoImage, R.color.color_F6F5F3)), logoImage.getResources().getDimension(R.dimen.dp_5), (java.lang.Float)null, (io.galvafen.library.core.image.RoundedCornersTransformation.CornerType)null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelPublisher);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelCountText);
         }
     }

@@ -81,14 +81,14 @@ public class AcademicListViewModel extends PagedViewModel<ActivityInterface<Incl
 
     private BaseViewModel createItem(AcademicEntity entity) {
         return new SchoolActivityViewModel()
-                .setPosition(entity.getId())
+                .setId(entity.getId())
                 .setChecked(editMode)
-                .setTime(Strings.nullToEmpty(entity.getCover()))
-                .setName(Strings.nullToEmpty(entity.getTitle()))
-                .setSchool(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
+                .setCover(Strings.nullToEmpty(entity.getCover()))
+                .setTitle(Strings.nullToEmpty(entity.getTitle()))
+                .setDate(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
                 .setCount(entity.getVisitNum())
-                .setLocation(Strings.nullToEmpty(entity.getContentDetail()))
-                .setDetail(Strings.nullToEmpty(entity.getPublisher()))
+                .setContentDetail(Strings.nullToEmpty(entity.getContentDetail()))
+                .setPublisher(Strings.nullToEmpty(entity.getPublisher()))
                 .setClickAction(createOpenAction(entity.getId()))
                 .setCheckChangeAction(createSelectionAction());
     }

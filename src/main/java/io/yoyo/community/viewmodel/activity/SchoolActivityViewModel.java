@@ -44,12 +44,12 @@ public class SchoolActivityViewModel extends PagedViewModel<ActivityInterface<In
         // The click loads the activity by id instead of reusing this entity, so the share body
         // comes from the detail response.
         return new io.yoyo.community.viewmodel.item.home.SchoolActivityViewModel()
-                .setTime(Strings.nullToEmpty(entity.getCover()))
-                .setName(Strings.nullToEmpty(entity.getTitle()))
-                .setSchool(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
+                .setCover(Strings.nullToEmpty(entity.getCover()))
+                .setTitle(Strings.nullToEmpty(entity.getTitle()))
+                .setDate(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
                 .setCount(entity.getVisitNum())
-                .setLocation(Strings.nullToEmpty(entity.getContentDetail()))
-                .setDetail(Strings.nullToEmpty(entity.getPublisher()))
+                .setContentDetail(Strings.nullToEmpty(entity.getContentDetail()))
+                .setPublisher(Strings.nullToEmpty(entity.getPublisher()))
                 .setClickAction(openArticleDetail(entity.getId()));
     }
 

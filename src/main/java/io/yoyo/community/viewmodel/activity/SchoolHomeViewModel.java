@@ -289,12 +289,12 @@ public class SchoolHomeViewModel extends PagedViewModel<ViewInterface<IncludeHfS
         if(activityList != null) {
             for (ActivityEntity entity : activityList) {
                 items.add(new SchoolActivityViewModel()
-                        .setTime(Strings.nullToEmpty(entity.getCover()))
-                        .setName(Strings.nullToEmpty(entity.getTitle()))
-                        .setSchool(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
+                        .setCover(Strings.nullToEmpty(entity.getCover()))
+                        .setTitle(Strings.nullToEmpty(entity.getTitle()))
+                        .setDate(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
                         .setCount(entity.getVisitNum())
-                        .setLocation(Strings.nullToEmpty(entity.getContentDetail()))
-                        .setDetail(Strings.nullToEmpty(entity.getPublisher()))
+                        .setContentDetail(Strings.nullToEmpty(entity.getContentDetail()))
+                        .setPublisher(Strings.nullToEmpty(entity.getPublisher()))
                         .setClickAction(activityDetailAction(entity.getId())));
             }
         }

@@ -72,12 +72,12 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
         // The click opens the detail in a web view with no collect body, so activities cannot be
         // collected from this list.
         return new SchoolActivityViewModel()
-                .setTime(Strings.nullToEmpty(entity.getCover()))
-                .setName(Strings.nullToEmpty(entity.getTitle()))
-                .setSchool(DateUtils2.format(Strings.nullToEmpty(entity.getCreatedAt()), "yyyy-MM-dd"))
+                .setCover(Strings.nullToEmpty(entity.getCover()))
+                .setTitle(Strings.nullToEmpty(entity.getTitle()))
+                .setDate(DateUtils2.format(Strings.nullToEmpty(entity.getCreatedAt()), "yyyy-MM-dd"))
                 .setCount(entity.getVisitNum())
-                .setLocation(Strings.nullToEmpty(entity.getContentDetail()))
-                .setDetail(Strings.nullToEmpty(entity.getPublisher()))
+                .setContentDetail(Strings.nullToEmpty(entity.getContentDetail()))
+                .setPublisher(Strings.nullToEmpty(entity.getPublisher()))
                 .setClickAction(buildShareAction(newShareBody(entity.getTitle(), entity.getContentDetail(), entity.getCover(), entity.getDetailUrl()), null));
     }
 

@@ -13,30 +13,30 @@ import rx.functions.Action0;
 import rx.functions.Action2;
 
 /**
- * Checkable school activity item. The position ties the check box to this item and is sent back
+ * Checkable school activity item. The id ties the check box to this item and is sent back
  * through checkChangeAction with the new state.
  */
 public class SchoolActivityViewModel extends BaseViewModel<ViewInterface<SchoolActivityItemBinding>>
 {
     private ObservableBoolean checked = new ObservableBoolean(false);
     /**
-     * -1 means no position is set. The check box then gets no tag, so checkListener never reports
+     * -1 means no id is set. The check box then gets no tag, so checkListener never reports
      * a change for it.
      */
-    private int               position     = -1;
+    private int               id           = -1;
     private int               count        = 0;
-    private String            name         = "";
-    private String            school       = "";
-    private String            location     = "";
-    private String            time         = "";
-    private String            detail       = "";
+    private String            title        = "";
+    private String            date         = "";
+    private String            contentDetail = "";
+    private String            cover        = "";
+    private String            publisher    = "";
     private Action0           clickAction  = null;
 
     private Action2<Integer, Boolean> checkChangeAction = null;
 
-    public SchoolActivityViewModel setPosition(int position)
+    public SchoolActivityViewModel setId(int id)
     {
-        this.position = position;
+        this.id = id;
         return this;
     }
 
@@ -59,13 +59,13 @@ public class SchoolActivityViewModel extends BaseViewModel<ViewInterface<SchoolA
     @Override
     public void onViewAttached(View view)
     {
-        // The tag lets checkListener accept only events whose tag equals this item's position.
-        if (position != -1) getView().getBinding().checkBox.setTag(position);
+        // The tag lets checkListener accept only events whose tag equals this item's id.
+        if (id != -1) getView().getBinding().checkBox.setTag(id);
     }
 
-    public SchoolActivityViewModel setName(String name)
+    public SchoolActivityViewModel setTitle(String title)
     {
-        this.name = name;
+        this.title = title;
         return this;
     }
 
@@ -111,15 +111,15 @@ public class SchoolActivityViewModel extends BaseViewModel<ViewInterface<SchoolA
         return this;
     }
 
-    public SchoolActivityViewModel setSchool(String school)
+    public SchoolActivityViewModel setDate(String date)
     {
-        this.school = school;
+        this.date = date;
         return this;
     }
 
-    public String getName()
+    public String getTitle()
     {
-        return name;
+        return title;
     }
 
     public void onCheckClick(View view)
@@ -129,37 +129,37 @@ public class SchoolActivityViewModel extends BaseViewModel<ViewInterface<SchoolA
         updateChecked(!getView().getBinding().checkBox.isChecked());
     }
 
-    public SchoolActivityViewModel setLocation(String location)
+    public SchoolActivityViewModel setContentDetail(String contentDetail)
     {
-        this.location = location;
+        this.contentDetail = contentDetail;
         return this;
     }
 
-    public String getSchool()
+    public String getDate()
     {
-        return school;
+        return date;
     }
 
-    public SchoolActivityViewModel setTime(String time)
+    public SchoolActivityViewModel setCover(String cover)
     {
-        this.time = time;
+        this.cover = cover;
         return this;
     }
 
-    public String getTime()
+    public String getCover()
     {
-        return time;
+        return cover;
     }
 
-    public SchoolActivityViewModel setDetail(String detail)
+    public SchoolActivityViewModel setPublisher(String publisher)
     {
-        this.detail = detail;
+        this.publisher = publisher;
         return this;
     }
 
-    public String getDetail()
+    public String getPublisher()
     {
-        return detail;
+        return publisher;
     }
 
     public ObservableBoolean getChecked()
@@ -172,7 +172,7 @@ public class SchoolActivityViewModel extends BaseViewModel<ViewInterface<SchoolA
     {
         // The tag is cast to int, so any tag that is not an Integer would throw ClassCastException
         // here.
-        if (buttonView.getTag() != null && ((int) buttonView.getTag()) == position)
-            if (checkChangeAction != null) checkChangeAction.call(position, isChecked);
+        if (buttonView.getTag() != null && ((int) buttonView.getTag()) == id)
+            if (checkChangeAction != null) checkChangeAction.call(id, isChecked);
     };
 }
