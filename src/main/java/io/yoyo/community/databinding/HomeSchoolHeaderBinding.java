@@ -172,7 +172,7 @@ public class HomeSchoolHeaderBinding extends android.databinding.ViewDataBinding
     }
 
     private boolean onChangeNameField(android.databinding.ObservableField<java.lang.String> NameField, int fieldId) {
-        // Only fieldId 0, a whole-object change notice, marks PostCount dirty; any other property
+        // Only fieldId 0, a whole-object change notice, marks ScienceCount dirty; other property
         // id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -256,59 +256,59 @@ public class HomeSchoolHeaderBinding extends android.databinding.ViewDataBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String scienceCountFieldGet = null;
         java.lang.String nameFieldGet = null;
-        java.lang.String tagFieldGet = null;
         HeaderThirdClickListener itemOnFansClick = null;
         HeaderSecondClickListener itemOnAcademicClick = null;
         HeaderFirstClickListener itemOnFollowClick = null;
         java.lang.String fansFieldGet = null;
-        android.databinding.ObservableField<java.lang.String> nameField = null;
+        android.databinding.ObservableField<java.lang.String> scienceCountField = null;
         io.yoyo.community.viewmodel.item.home.HomeSchoolHeaderViewModel item = this.item;
-        java.lang.String schoolFieldGet = null;
-        java.lang.String avatarFieldGet = null;
-        android.databinding.ObservableField<java.lang.String> fansField = null;
-        android.databinding.ObservableField<java.lang.String> tagField = null;
-        android.databinding.ObservableField<java.lang.String> schoolField = null;
         java.lang.String locationFieldGet = null;
+        java.lang.String logoFieldGet = null;
+        android.databinding.ObservableField<java.lang.String> fansField = null;
+        android.databinding.ObservableField<java.lang.String> nameField = null;
         android.databinding.ObservableField<java.lang.String> locationField = null;
-        android.databinding.ObservableField<java.lang.String> avatarField = null;
+        java.lang.String hotsCountFieldGet = null;
+        android.databinding.ObservableField<java.lang.String> hotsCountField = null;
+        android.databinding.ObservableField<java.lang.String> logoField = null;
 
         // 0xff covers flags 0 to 7. With no bit set, every local stays null and no setter below
         // runs either.
         if ((dirtyFlags & 0xffL) != 0) {
 
 
-            // 0x89 = invalidateAll 0x80 | item 0x8 | PostCount 0x1. Each block below follows the
+            // 0x89 = invalidateAll 0x80 | item 0x8 | ScienceCount 0x1. Each block below follows the
             // same pattern: 0x80 and 0x8 plus the field's own bit.
             if ((dirtyFlags & 0x89L) != 0) {
 
                     if (item != null) {
-                        // read item.PostCount
-                        nameField = item.getPostCount();
+                        // read item.ScienceCount
+                        scienceCountField = item.getScienceCount();
                     }
                 // Runs even when item is null, so observation moves to the current ObservableField
                 // or is dropped with null. A previous item's field then no longer reaches this
                 // binding.
-                updateRegistration(0, nameField);
+                updateRegistration(0, scienceCountField);
 
 
-                if (nameField != null) {
-                    // read item.PostCount.get()
-                    nameFieldGet = nameField.get();
+                if (scienceCountField != null) {
+                    // read item.ScienceCount.get()
+                    scienceCountFieldGet = scienceCountField.get();
                 }
             }
             if ((dirtyFlags & 0x8aL) != 0) {
 
                     if (item != null) {
-                        // read item.Subtitle
-                        tagField = item.getSubtitle();
+                        // read item.Name
+                        nameField = item.getName();
                     }
-                updateRegistration(1, tagField);
+                updateRegistration(1, nameField);
 
 
-                if (tagField != null) {
-                    // read item.Subtitle.get()
-                    tagFieldGet = tagField.get();
+                if (nameField != null) {
+                    // read item.Name.get()
+                    nameFieldGet = nameField.get();
                 }
             }
             // 0x88 means the handlers depend only on the item. The three listener objects are
@@ -342,46 +342,46 @@ public class HomeSchoolHeaderBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0x98L) != 0) {
 
                     if (item != null) {
-                        // read item.Title
-                        avatarField = item.getTitle();
+                        // read item.Logo
+                        logoField = item.getLogo();
                     }
-                updateRegistration(4, avatarField);
+                updateRegistration(4, logoField);
 
 
-                if (avatarField != null) {
-                    // read item.Title.get()
-                    avatarFieldGet = avatarField.get();
+                if (logoField != null) {
+                    // read item.Logo.get()
+                    logoFieldGet = logoField.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
-                    // The local named schoolField holds item.getLocation() under local id 6 and
-                    // bit 0x40. The one named locationField below holds FollowCount under id 5 and
+                    // The local named locationField holds item.getLocation() under local id 6 and
+                    // bit 0x40. The one named hotsCountField below holds HotsCount under id 5 and
                     // bit 0x20.
                     if (item != null) {
                         // read item.Location
-                        schoolField = item.getLocation();
+                        locationField = item.getLocation();
                     }
-                updateRegistration(6, schoolField);
+                updateRegistration(6, locationField);
 
 
-                if (schoolField != null) {
+                if (locationField != null) {
                     // read item.Location.get()
-                    schoolFieldGet = schoolField.get();
+                    locationFieldGet = locationField.get();
                 }
             }
             if ((dirtyFlags & 0xa8L) != 0) {
 
                     if (item != null) {
-                        // read item.FollowCount
-                        locationField = item.getFollowCount();
+                        // read item.HotsCount
+                        hotsCountField = item.getHotsCount();
                     }
-                updateRegistration(5, locationField);
+                updateRegistration(5, hotsCountField);
 
 
-                if (locationField != null) {
-                    // read item.FollowCount.get()
-                    locationFieldGet = locationField.get();
+                if (hotsCountField != null) {
+                    // read item.HotsCount.get()
+                    hotsCountFieldGet = hotsCountField.get();
                 }
             }
         }
@@ -395,40 +395,40 @@ public class HomeSchoolHeaderBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x98L) != 0) {
 
-            // avatarImage shows the string from item.getTitle(); a null item passes a null string.
-            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindCircleImage(this.avatarImage, avatarFieldGet, null);
+            // avatarImage shows the string from item.getLogo(); a null item passes a null string.
+            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindCircleImage(this.avatarImage, logoFieldGet, null);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, scienceCountFieldGet);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
 
-            // descriptionText shows FansCount, while nameText above shows PostCount.
+            // descriptionText shows FansCount, while nameText above shows ScienceCount.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, fansFieldGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.schoolText, schoolFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.schoolText, locationFieldGet);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.followCountText, locationFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followCountText, hotsCountFieldGet);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, tagFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, nameFieldGet);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item.PostCount
-        flag 1 (0x2L): item.Subtitle
+        flag 0 (0x1L): item.ScienceCount
+        flag 1 (0x2L): item.Name
         flag 2 (0x4L): item.FansCount
         flag 3 (0x8L): item
-        flag 4 (0x10L): item.Title
-        flag 5 (0x20L): item.FollowCount
+        flag 4 (0x10L): item.Logo
+        flag 5 (0x20L): item.HotsCount
         flag 6 (0x40L): item.Location
         flag 7 (0x80L): invalidateAll
     flag mapping end*/

@@ -46,12 +46,12 @@ public class SchoolDetailViewModel extends BaseViewModel<ViewInterface<PageSchoo
 
     private void bindSchool(SchoolEntity entity) {
         HomeSchoolHeaderViewModel schoolHeaderViewModel = new HomeSchoolHeaderViewModel()
-                .setTitle(Strings.nullToEmpty(entity.getLogo()))
-                .setSubtitle(Strings.nullToEmpty(entity.getName()))
+                .setLogo(Strings.nullToEmpty(entity.getLogo()))
+                .setName(Strings.nullToEmpty(entity.getName()))
                 .setLocation(Strings.nullToEmpty(entity.getAddress()),Strings.nullToEmpty(entity.getTypeName()))
                 .setFansCount(entity.getFansNum())
-                .setFollowCount(entity.getHotsNum())
-                .setPostCount(entity.getScienceNum());
+                .setHotsCount(entity.getHotsNum())
+                .setScienceCount(entity.getScienceNum());
         // Binds into the included header layout rather than adding an adapter row.
         ViewModelHelper.bind(getView().getBinding().headerInclude, schoolHeaderViewModel);
     }

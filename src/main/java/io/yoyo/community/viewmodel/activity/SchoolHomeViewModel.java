@@ -213,12 +213,12 @@ public class SchoolHomeViewModel extends PagedViewModel<ViewInterface<IncludeHfS
 
     private HomeSchoolHeaderViewModel buildSchoolItem(SchoolEntity entity){
         return new HomeSchoolHeaderViewModel()
-                .setTitle(Strings.nullToEmpty(entity.getLogo()))
-                .setSubtitle(Strings.nullToEmpty(entity.getName()))
+                .setLogo(Strings.nullToEmpty(entity.getLogo()))
+                .setName(Strings.nullToEmpty(entity.getName()))
                 .setLocation(Strings.nullToEmpty(entity.getAddress()),Strings.nullToEmpty(entity.getTypeName()))
                 .setFansCount(entity.getFansNum())
-                .setFollowCount(entity.getHotsNum())
-                .setPostCount(entity.getScienceNum());
+                .setHotsCount(entity.getHotsNum())
+                .setScienceCount(entity.getScienceNum());
     }
 
     /**

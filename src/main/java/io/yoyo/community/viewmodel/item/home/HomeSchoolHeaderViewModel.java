@@ -17,15 +17,15 @@ import io.yoyo.community.view.activity.home.SchoolFansActivity;
  */
 public class HomeSchoolHeaderViewModel extends BaseViewModel<ViewInterface<HomeSchoolHeaderBinding>>
 {
-    private ObservableField<String> title    = new ObservableField<>("");
-    private ObservableField<String> subtitle = new ObservableField<>("");
+    private ObservableField<String> logo     = new ObservableField<>("");
+    private ObservableField<String> name     = new ObservableField<>("");
     private ObservableField<String> location = new ObservableField<>("");
     /**
      * The counts start as "0" until their setters are called.
      */
     private ObservableField<String> fansCount = new ObservableField<>("0");
-    private ObservableField<String> followCount = new ObservableField<>("0");
-    private ObservableField<String> postCount = new ObservableField<>("0");
+    private ObservableField<String> hotsCount = new ObservableField<>("0");
+    private ObservableField<String> scienceCount = new ObservableField<>("0");
 
     @Override
     public int getItemLayoutId()
@@ -39,25 +39,25 @@ public class HomeSchoolHeaderViewModel extends BaseViewModel<ViewInterface<HomeS
 
     }
 
-    public ObservableField<String> getTitle()
+    public ObservableField<String> getLogo()
     {
-        return title;
+        return logo;
     }
 
-    public HomeSchoolHeaderViewModel setTitle(String title)
+    public HomeSchoolHeaderViewModel setLogo(String logo)
     {
-        this.title.set(title);
+        this.logo.set(logo);
         return this;
     }
 
-    public ObservableField<String> getSubtitle()
+    public ObservableField<String> getName()
     {
-        return subtitle;
+        return name;
     }
 
-    public HomeSchoolHeaderViewModel setSubtitle(String subtitle)
+    public HomeSchoolHeaderViewModel setName(String name)
     {
-        this.subtitle.set(subtitle);
+        this.name.set(name);
         return this;
     }
 
@@ -67,12 +67,12 @@ public class HomeSchoolHeaderViewModel extends BaseViewModel<ViewInterface<HomeS
     }
 
     /**
-     * Location is built from province and city with the school_loc format. The two parts are not
+     * Location is built from address and typeName with the school_loc format. The parts are not
      * kept separately.
      */
-    public HomeSchoolHeaderViewModel setLocation(String province, String city)
+    public HomeSchoolHeaderViewModel setLocation(String address, String typeName)
     {
-        location.set(ResHelper.getString(R.string.school_loc, province, city));
+        location.set(ResHelper.getString(R.string.school_loc, address, typeName));
         return this;
     }
 
@@ -90,25 +90,25 @@ public class HomeSchoolHeaderViewModel extends BaseViewModel<ViewInterface<HomeS
         return this;
     }
 
-    public ObservableField<String> getFollowCount()
+    public ObservableField<String> getHotsCount()
     {
-        return followCount;
+        return hotsCount;
     }
 
-    public HomeSchoolHeaderViewModel setFollowCount(int followCount)
+    public HomeSchoolHeaderViewModel setHotsCount(int hotsCount)
     {
-        this.followCount.set(String.valueOf(followCount));
+        this.hotsCount.set(String.valueOf(hotsCount));
         return this;
     }
 
-    public ObservableField<String> getPostCount()
+    public ObservableField<String> getScienceCount()
     {
-        return postCount;
+        return scienceCount;
     }
 
-    public HomeSchoolHeaderViewModel setPostCount(int postCount)
+    public HomeSchoolHeaderViewModel setScienceCount(int scienceCount)
     {
-        this.postCount.set(String.valueOf(postCount));
+        this.scienceCount.set(String.valueOf(scienceCount));
         return this;
     }
 
