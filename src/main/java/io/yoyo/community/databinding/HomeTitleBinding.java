@@ -120,7 +120,7 @@ public class HomeTitleBinding extends android.databinding.ViewDataBinding {
 
                 if (item != null) {
                     // read item.background
-                    backgroundField = item.getIcon();
+                    backgroundField = item.getBackground();
                 }
             // Re-registered on each pass, so only the current item's background field is observed;
             // it is null when item is null.

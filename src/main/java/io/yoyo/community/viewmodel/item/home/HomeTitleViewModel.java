@@ -10,15 +10,15 @@ import io.yoyo.community.R;
 import io.yoyo.community.databinding.HomeTitleBinding;
 
 /**
- * Title item whose icon is observable and starts empty. Callers set it through getIcon().
+ * Title item whose background is observable and starts empty. Callers set it via getBackground().
  */
 public class HomeTitleViewModel extends BaseViewModel<ViewInterface<HomeTitleBinding>>
 {
-    private ObservableField<Drawable> icon = new ObservableField<>();
+    private ObservableField<Drawable> background = new ObservableField<>();
 
-    public ObservableField<Drawable> getIcon()
+    public ObservableField<Drawable> getBackground()
     {
-        return icon;
+        return background;
     }
 
     @Override
