@@ -197,7 +197,7 @@ public class CommentItemBinding extends ViewDataBinding {
                 // read viewModel.createTime
                 viewModelCreateTime = viewModel.getTime();
                 // read viewModel.userImage
-                viewModelUserImage = viewModel.getTitle();
+                viewModelUserImage = viewModel.getUserImage();
             }
         }
         if ((dirtyFlags & 0x3) != 0) {

@@ -54,7 +54,7 @@ public class CommentViewModel2 extends PagedViewModel<ViewInterface<IncludeHfSwi
         boolean vip = isAuthor ? userEntity.getIsHot() == 1: comment.getIsHot() == 1;
 
         CommentViewModel item = new CommentViewModel(comment.getId())
-                .setTitle(avatar)
+                .setUserImage(avatar)
                 .setExpanded(vip)
                 .setAuthor(name)
                 .setTime(DateUtils2.format(Strings.nullToEmpty(comment.getCreatedAt()), "yyyy-MM-dd HH:mm"))

@@ -20,13 +20,13 @@ import rx.functions.Action2;
 public class CommentReplyViewModel extends BaseViewModel<ViewInterface<CommentReplyItemBinding>> {
     private final String highlightColor = "#008AE2";
     private final String textColor = "#4A4A4A";
-    private int position;
+    private int commentId;
     private String userName;
     private SpannableStringBuilder text;
     private Action2<Integer, String> replyAction = null;
 
-    public CommentReplyViewModel(int position, String userName, String replyName, String content) {
-        this.position = position;
+    public CommentReplyViewModel(int commentId, String userName, String replyName, String content) {
+        this.commentId = commentId;
         this.userName = userName;
         if (replyName == null) {
             // Gives "name：content". For "Ann" and "hi" the text is "Ann：hi": highlight covers 0–3
@@ -72,7 +72,7 @@ public class CommentReplyViewModel extends BaseViewModel<ViewInterface<CommentRe
 
     public void onClick(View view) {
         if (replyAction != null) {
-            replyAction.call(position, "@" + userName + ":");
+            replyAction.call(commentId, "@" + userName + ":");
         }
     }
 }

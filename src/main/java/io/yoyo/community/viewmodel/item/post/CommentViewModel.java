@@ -17,24 +17,24 @@ import rx.functions.Action2;
  * Comment card whose replies are bound into descriptionLayout when the view is attached.
  */
 public class CommentViewModel extends BaseViewModel<ViewInterface<CommentItemBinding>> {
-    private String title = "";
+    private String userImage = "";
     private String author = "";
     private String time = "";
     private String content = "";
     private boolean expanded = false;
     private List<CommentReplyViewModel> replies = new ArrayList<>();
     private Action2<Integer, String> replyAction = null;
-    private int position;
+    private int commentId;
 
     /**
-     * position is passed back to the reply action of the comment and of every reply.
+     * commentId is passed back to the reply action of the comment.
      */
-    public CommentViewModel(int position) {
-        this.position = position;
+    public CommentViewModel(int commentId) {
+        this.commentId = commentId;
     }
 
-    public CommentViewModel setTitle(String title) {
-        this.title = title;
+    public CommentViewModel setUserImage(String userImage) {
+        this.userImage = userImage;
         return this;
     }
 
@@ -43,24 +43,24 @@ public class CommentViewModel extends BaseViewModel<ViewInterface<CommentItemBin
         return this;
     }
 
-    public String getTitle() {
-        return title;
+    public String getUserImage() {
+        return userImage;
     }
 
     /**
      * Each reply keeps the action set at the time it is created. Call setReplyAction before
      * addReply, because later calls do not reach existing replies.
      */
-    private CommentReplyViewModel createReply(int position, String authorName, String replyName, String content) {
-        return new CommentReplyViewModel(position, authorName, replyName, content)
+    private CommentReplyViewModel createReply(int commentId, String authorName, String replyName, String content) {
+        return new CommentReplyViewModel(commentId, authorName, replyName, content)
                 .setReplyAction(replyAction);
     }
 
     /**
      * Replies added after attach appear only on the next attach, when bindReplies runs again.
      */
-    public void addReply(int position, String authorName, String replyName, String content) {
-        replies.add(createReply(position, authorName, replyName, content));
+    public void addReply(int commentId, String authorName, String replyName, String content) {
+        replies.add(createReply(commentId, authorName, replyName, content));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CommentViewModel extends BaseViewModel<ViewInterface<CommentItemBin
     public void onClick(View view) {
         if (replyAction != null) {
             // With no author set this passes "@:".
-            replyAction.call(position, "@" + author + ":");
+            replyAction.call(commentId, "@" + author + ":");
         }
     }
 
