@@ -190,9 +190,9 @@ public class CommentNoticeItemBinding extends ViewDataBinding {
                 // read viewModel.createTime
                 viewModelCreateTime = viewModel.getTime();
                 // read viewModel.postImage
-                viewModelPostImage = viewModel.getAvatarUrl();
+                viewModelPostImage = viewModel.getPostImage();
                 // read viewModel.userImage
-                viewModelUserImage = viewModel.getTitle();
+                viewModelUserImage = viewModel.getUserImage();
             }
         }
         if ((dirtyFlags & 0x3) != 0) {

@@ -46,11 +46,11 @@ public class CommentListVModel extends PagedViewModel<ActivityInterface<IncludeH
      */
     private BaseViewModel toItem(CommentMessgeEntity messge) {
         return new CommentNoticeVModel(messge.getId())
-                .setTitle(Strings.nullToEmpty(messge.getAvatar()))
+                .setUserImage(Strings.nullToEmpty(messge.getAvatar()))
                 .setUserName(Strings.nullToEmpty(messge.getNickname()))
                 .setContent(Strings.nullToEmpty(messge.getContent()))
                 .setRead(messge.getIsHot() == 1)
-                .setAvatarUrl(messge.getAble() != null && Collections.isNotEmpty(messge.getAble().getImages()) ? Strings.nullToEmpty(((ImageEntity) messge.getAble().getImages().get(0)).getUrl()) : "")
+                .setPostImage(messge.getAble() != null && Collections.isNotEmpty(messge.getAble().getImages()) ? Strings.nullToEmpty(((ImageEntity) messge.getAble().getImages().get(0)).getUrl()) : "")
                 .setTime(DateUtils2.format(Strings.nullToEmpty(messge.getCreatedAt()), "yyyy-MM-dd HH:mm"))
                 .setOnReply(createReplyAction(messge.getAble(), messge.getParentId()));
     }

@@ -13,26 +13,26 @@ import rx.functions.Action2;
  * 消息通知列表item ViewModel
  */
 public class CommentNoticeVModel extends BaseViewModel<ViewInterface<CommentNoticeItemBinding>> {
-    private String title = "";
+    private String userImage = "";
     private String userName = "";
     private String content = "";
     private String time = "";
-    private String avatarUrl = "";
+    private String postImage = "";
     private boolean read = false;
     private Action2<Integer, String> onReply = null;
 
     /**
-     * Fixed at construction and never updated, so onReply always gets the position the item was
+     * Fixed at construction and never updated, so onReply always gets the commentId the item was
      * created with.
      */
-    private int position;
+    private int commentId;
 
-    public CommentNoticeVModel(int position) {
-        this.position = position;
+    public CommentNoticeVModel(int commentId) {
+        this.commentId = commentId;
     }
 
-    public CommentNoticeVModel setTitle(String title) {
-        this.title = title;
+    public CommentNoticeVModel setUserImage(String userImage) {
+        this.userImage = userImage;
         return this;
     }
 
@@ -51,8 +51,8 @@ public class CommentNoticeVModel extends BaseViewModel<ViewInterface<CommentNoti
         return this;
     }
 
-    public CommentNoticeVModel setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+    public CommentNoticeVModel setPostImage(String postImage) {
+        this.postImage = postImage;
         return this;
     }
 
@@ -66,12 +66,12 @@ public class CommentNoticeVModel extends BaseViewModel<ViewInterface<CommentNoti
         return this;
     }
 
-    public String getAvatarUrl() {
-        return avatarUrl;
+    public String getPostImage() {
+        return postImage;
     }
 
-    public String getTitle() {
-        return title;
+    public String getUserImage() {
+        return userImage;
     }
 
     public String getUserName() {
@@ -102,7 +102,7 @@ public class CommentNoticeVModel extends BaseViewModel<ViewInterface<CommentNoti
 
     public void onReplyClick(View view) {
         if (onReply != null) {
-            onReply.call(position, "@" + userName + ":");
+            onReply.call(commentId, "@" + userName + ":");
         }
     }
 }
