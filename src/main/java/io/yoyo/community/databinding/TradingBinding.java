@@ -167,7 +167,7 @@ public class TradingBinding extends android.databinding.ViewDataBinding {
         android.view.View.OnClickListener viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener = null;
         java.lang.String viewModelName = null;
         java.lang.String viewModelGetGroupCreateTime = null;
-        boolean viewModelHasClick = false;
+        boolean viewModelHasAvatarClick = false;
         java.lang.String viewModelAvatar = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -182,7 +182,7 @@ public class TradingBinding extends android.databinding.ViewDataBinding {
                     viewModelNumberComment = viewModel.getCommentsCount();
                     // read viewModel.hasCommunityAndTag
                     viewModelHasCommunityAndTagGet = viewModel.isIndex();
-                    // read viewModel::onSecondaryClick
+                    // read viewModel::onItemClick
                     TradingBinding.TradingItemClickListener viewModelOnClickListenerAndroidViewViewOnClickListenerProxy = (itemClickListener == null) ? (itemClickListener = new TradingBinding.TradingItemClickListener()) : itemClickListener;
 viewModelOnClickListenerAndroidViewViewOnClickListener = viewModelOnClickListenerAndroidViewViewOnClickListenerProxy.setViewModel(viewModel);
                     // read viewModel.description
@@ -191,15 +191,15 @@ viewModelOnClickListenerAndroidViewViewOnClickListener = viewModelOnClickListene
                     viewModelHasTitleGet = viewModel.isVisible();
                     // read viewModel.isHot
                     viewModelIsHotGet = viewModel.isHot();
-                    // read viewModel::onClick
+                    // read viewModel::onAvatarClick
                     TradingBinding.TradingAvatarClickListener viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListenerProxy = (avatarClickListener == null) ? (avatarClickListener = new TradingBinding.TradingAvatarClickListener()) : avatarClickListener;
 viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener = viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListenerProxy.setViewModel(viewModel);
                     // read viewModel.getGroupCreateTime
                     viewModelGetGroupCreateTime = viewModel.getCreatedTime();
                     // read viewModel.name
                     viewModelName = viewModel.getNickname2();
-                    // read viewModel.hasClick
-                    viewModelHasClick = viewModel.hasClickListener();
+                    // read viewModel.hasAvatarClick
+                    viewModelHasAvatarClick = viewModel.hasAvatarClick();
                     // read viewModel.avatar
                     viewModelAvatar = viewModel.getAvatar2();
                 }
@@ -209,9 +209,9 @@ viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener = viewModelOnCli
             // The default avatar drawable is looked up from the avatar view's resources on every
             // rebind and passed to the circle-image adapter.
             io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindCircleImage(this.avatarImage, viewModelAvatar, getDrawableFromResource(this.avatarImage, R.drawable.ic_default_avatar));
-            // The avatar's clickability follows hasClick. The root's clickability, set next,
+            // The avatar's clickability follows hasAvatarClick. The root's clickability, set next,
             // follows hasTitle, the same flag that drives titleText visibility.
-            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.avatarImage, viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener, viewModelHasClick);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.avatarImage, viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener, viewModelHasAvatarClick);
             android.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, viewModelOnClickListenerAndroidViewViewOnClickListener, viewModelHasTitleGet);
             // The arrow is bound with isHot, and the tag text below with hasCommunityAndTag. A
             // null model gives false to both.
@@ -237,7 +237,7 @@ viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener = viewModelOnCli
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0);
+            this.value.onAvatarClick(arg0);
         }
     }
     public static class TradingItemClickListener implements android.view.View.OnClickListener{
@@ -251,8 +251,8 @@ viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener = viewModelOnCli
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // Forwards to onSecondaryClick, unlike the avatar listener, which calls onClick.
-            this.value.onSecondaryClick(arg0);
+            // Forwards to onItemClick, unlike the avatar listener, which calls onAvatarClick.
+            this.value.onItemClick(arg0);
         }
     }
     // dirty flag

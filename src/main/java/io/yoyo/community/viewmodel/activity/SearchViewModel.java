@@ -188,7 +188,7 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
                 .setAvatar(avatar)
                 .setNickname(nickname)
                 .setHot(isHot)
-                .setOnSecondaryClick(openComment(entity));
+                .setOnItemClick(openComment(entity));
     }
 
 

@@ -40,7 +40,7 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
                 .setAvatar(Strings.nullToEmpty(avatar))
                 .setNickname(Strings.nullToEmpty(studentName))
                 .setHot(isHot)
-                .setOnSecondaryClick(createOpenAction(entity));
+                .setOnItemClick(createOpenAction(entity));
 
     }
 

@@ -47,12 +47,12 @@ public class TradingListViewModel extends PagedViewModel<ViewInterface<IncludeHf
 	 * create trading item
 	 */
 	private BaseViewModel createTradingItem(TradingEntity trading) {
-		// Tapping an item opens the poster's fan detail. The secondary click opens the comments
+		// Tapping the avatar opens the poster's fan detail. Tapping the item opens the comments
 		// screen with this entity.
 		TradingItemViewModel itemVM = new TradingItemViewModel()
 				.setEntity(trading)
-				.setOnItemClick(createFansAction(trading.getUserId()))
-				.setOnSecondaryClick(createCommentAction(trading));
+				.setOnAvatarClick(createFansAction(trading.getUserId()))
+				.setOnItemClick(createCommentAction(trading));
 		return itemVM;
 	}
 

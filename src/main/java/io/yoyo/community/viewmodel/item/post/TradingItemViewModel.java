@@ -46,7 +46,7 @@ public class TradingItemViewModel extends BaseViewModel<ViewInterface<TradingBin
     private List<ImageEntity> images = new ArrayList<>();
     private ArrayList<String> imageUrls = new ArrayList<>();
 
-    private Action0 onItemClick = null;
+    private Action0 onAvatarClick = null;
     /**
      * Copies display values from the entity and returns this for chaining. User fields keep their
      * defaults when the entity has no user. Hot and index flags are true only when the value is
@@ -97,14 +97,14 @@ public class TradingItemViewModel extends BaseViewModel<ViewInterface<TradingBin
         return avatar;
     }
 
-    public TradingItemViewModel setOnItemClick(Action0 onItemClick) {
-        this.onItemClick = onItemClick;
+    public TradingItemViewModel setOnAvatarClick(Action0 onAvatarClick) {
+        this.onAvatarClick = onAvatarClick;
         return this;
     }
 
-    public void onClick(View view) {
-        if (onItemClick != null) {
-            onItemClick.call();
+    public void onAvatarClick(View view) {
+        if (onAvatarClick != null) {
+            onAvatarClick.call();
         }
     }
 
@@ -122,16 +122,16 @@ public class TradingItemViewModel extends BaseViewModel<ViewInterface<TradingBin
         return this;
     }
 
-    private Action0 onSecondaryClick = null;
+    private Action0 onItemClick = null;
 
-    public TradingItemViewModel setOnSecondaryClick(Action0 onSecondaryClick) {
-        this.onSecondaryClick = onSecondaryClick;
+    public TradingItemViewModel setOnItemClick(Action0 onItemClick) {
+        this.onItemClick = onItemClick;
         return this;
     }
 
-    public void onSecondaryClick(View view) {
-        if (onSecondaryClick != null) {
-            onSecondaryClick.call();
+    public void onItemClick(View view) {
+        if (onItemClick != null) {
+            onItemClick.call();
         }
     }
 
@@ -231,8 +231,8 @@ public class TradingItemViewModel extends BaseViewModel<ViewInterface<TradingBin
         return visible;
     }
 
-    public boolean hasClickListener() {
-        return onItemClick != null;
+    public boolean hasAvatarClick() {
+        return onAvatarClick != null;
     }
 
     @Override
