@@ -184,7 +184,7 @@ public class ItemMyTradingBinding extends android.databinding.ViewDataBinding   
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelLabel = null;
+        java.lang.String viewModelDescription = null;
         android.widget.CompoundButton.OnCheckedChangeListener viewModelCheckedListener = null;
         java.lang.String viewModelDate = null;
         java.lang.String viewModelName = null;
@@ -203,11 +203,11 @@ public class ItemMyTradingBinding extends android.databinding.ViewDataBinding   
                 if ((dirtyFlags & 0x6L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getDescription()
-                        viewModelLabel = viewModel.getDescription();
-                        // read viewModel.getValue()
-                        viewModelDate = viewModel.getValue();
-                        // read viewModel.getTitle()
-                        viewModelName = viewModel.getTitle();
+                        viewModelDescription = viewModel.getDescription();
+                        // read viewModel.getDate()
+                        viewModelDate = viewModel.getDate();
+                        // read viewModel.getTypeName()
+                        viewModelName = viewModel.getTypeName();
                         // read viewModel.checkedListener
                         viewModelCheckedListener = viewModel.checkedListener;
                     }
@@ -253,7 +253,7 @@ public class ItemMyTradingBinding extends android.databinding.ViewDataBinding   
                 // No inverse listener is passed, so a checkbox toggle is not written back to the
                 // model. Only checkedListener hears it.
                 android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)viewModelCheckedListener, (android.databinding.InverseBindingListener)null);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelLabel);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelDescription);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelDate);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelName);
         }

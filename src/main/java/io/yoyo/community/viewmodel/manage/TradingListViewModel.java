@@ -50,9 +50,9 @@ public class TradingListViewModel extends PagedViewModel<ActivityInterface<Inclu
 
     private BaseViewModel buildItem(TradingEntity entity){
         MyTradingVModel viewModel = new MyTradingVModel()
-                .setIndex(entity.getId())
-                .setTitle(Strings.nullToEmpty(entity.getTypeName()))
-                .setValue(DateUtils2.formatWithWeekday(Strings.nullToEmpty(entity.getCreatedAt()), "yyyy-MM-dd"))
+                .setId(entity.getId())
+                .setTypeName(Strings.nullToEmpty(entity.getTypeName()))
+                .setDate(DateUtils2.formatWithWeekday(Strings.nullToEmpty(entity.getCreatedAt()), "yyyy-MM-dd"))
                 .setDescription(Strings.nullToEmpty(entity.getDesc()))
                 .setOnClick(commentAction(entity.getId()))
                 .setOnCheckedChange(selectionCallback())

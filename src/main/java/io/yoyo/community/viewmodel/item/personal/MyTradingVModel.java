@@ -21,17 +21,17 @@ public class MyTradingVModel extends BaseViewModel<ViewInterface<ItemMyTradingBi
      */
     private ObservableBoolean checked = new ObservableBoolean(false);
     /**
-     * -1 means no index. The check box then stays untagged, so checkedListener never reports.
+     * -1 means no id. The check box then stays untagged, so checkedListener never reports.
      */
-    private int index = -1;
-    private String title = "";
-    private String value = "";
+    private int id = -1;
+    private String typeName = "";
+    private String date = "";
     private String description = "";
     private Action0 onClick = null;
     private Action2<Integer, Boolean> onCheckedChange = null;
 
-    public MyTradingVModel setIndex(int index) {
-        this.index = index;
+    public MyTradingVModel setId(int id) {
+        this.id = id;
         return this;
     }
 
@@ -40,13 +40,13 @@ public class MyTradingVModel extends BaseViewModel<ViewInterface<ItemMyTradingBi
         return this;
     }
 
-    public MyTradingVModel setTitle(String title) {
-        this.title = title;
+    public MyTradingVModel setTypeName(String typeName) {
+        this.typeName = typeName;
         return this;
     }
 
-    public MyTradingVModel setValue(String value) {
-        this.value = value;
+    public MyTradingVModel setDate(String date) {
+        this.date = date;
         return this;
     }
 
@@ -65,12 +65,12 @@ public class MyTradingVModel extends BaseViewModel<ViewInterface<ItemMyTradingBi
         return this;
     }
 
-    public String getTitle() {
-        return title;
+    public String getTypeName() {
+        return typeName;
     }
 
-    public String getValue() {
-        return value;
+    public String getDate() {
+        return date;
     }
 
     public String getDescription() {
@@ -86,21 +86,21 @@ public class MyTradingVModel extends BaseViewModel<ViewInterface<ItemMyTradingBi
         return R.layout.item_my_trading;
     }
 
-    // Only report changes coming from the check box tagged with this item's index
+    // Only report changes coming from the check box tagged with this item's id
     public CompoundButton.OnCheckedChangeListener checkedListener = (buttonView, isChecked) -> {
-        // A null tag, a tag for another index, or a missing onCheckedChange all skip the callback.
-        if (buttonView.getTag() != null && ((Integer) buttonView.getTag()).intValue() == index
+        // A null tag, a tag for another id, or a missing onCheckedChange all skip the callback.
+        if (buttonView.getTag() != null && ((Integer) buttonView.getTag()).intValue() == id
                 && onCheckedChange != null) {
-            onCheckedChange.call(index, isChecked);
+            onCheckedChange.call(id, isChecked);
         }
     };
 
     @Override
     public void onViewAttached(View rootView) {
-        // The tag is what checkedListener compares against index, so it must be set before any
+        // The tag is what checkedListener compares against id, so it must be set before any
         // change can be reported.
-        if (index != -1) {
-            getView().getBinding().checkBox.setTag(index);
+        if (id != -1) {
+            getView().getBinding().checkBox.setTag(id);
         }
     }
 
