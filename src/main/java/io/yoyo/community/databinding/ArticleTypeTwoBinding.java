@@ -188,8 +188,8 @@ public class ArticleTypeTwoBinding extends android.databinding.ViewDataBinding  
                 // the views.
                 if ((dirtyFlags & 0x6L) != 0 && item != null) {
                     itemTitle = item.getTitle();
-                    itemBody = item.getDate();
-                    itemImageUrl = item.getAuthor();
+                    itemBody = item.getBody();
+                    itemImageUrl = item.getImageUrl();
                     itemSubtitle = item.getSubtitle();
                     itemCheckedChangeListener = item.checkedChangeListener;
                 }

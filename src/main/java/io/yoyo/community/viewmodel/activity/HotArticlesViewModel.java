@@ -51,10 +51,10 @@ public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHf
         return new ArticleTypeTwoViewModel()
                 .setChecked(false)
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
-                .setDate(Strings.nullToEmpty(entity.getContentDetail()))
+                .setBody(Strings.nullToEmpty(entity.getContentDetail()))
                 .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
-                .setPosition(entity.getVisitNum())
-                .setAuthor((Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(((ImageEntity) entity.getImages().get(0)).getUrl()) : ""))
+                .setVisitCount(entity.getVisitNum())
+                .setImageUrl((Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(((ImageEntity) entity.getImages().get(0)).getUrl()) : ""))
                 .setClickAction(detailClickAction(entity.getId()));
     }
 

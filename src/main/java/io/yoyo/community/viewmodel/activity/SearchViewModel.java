@@ -95,10 +95,10 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
                 .setTagId(entity.getCollects() == null ? entity.getId() : entity.getCollects().getId())
                 .setChecked(false)
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
-                .setDate(Strings.nullToEmpty(entity.getContentDetail()))
+                .setBody(Strings.nullToEmpty(entity.getContentDetail()))
                 .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
-                .setPosition(entity.getVisitNum())
-                .setAuthor(Collections.isEmpty(entity.getImages()) ? "" : Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
+                .setVisitCount(entity.getVisitNum())
+                .setImageUrl(Collections.isEmpty(entity.getImages()) ? "" : Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
                 .setClickAction(buildShareAction(newShareBody(entity.getTitle(), entity.getContentDetail(), Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(entity.getImages().get(0).getUrl()) : "", entity.getDetailUrl()), newCollectBody(entity.getId(), "hot", entity.getIsCollect())));
     }
 

@@ -102,10 +102,10 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
                 .setTagId(entity.getId())
                 .setCheckedObservable(editMode)
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
-                .setDate(Strings.nullToEmpty(entity.getContentDetail()))
+                .setBody(Strings.nullToEmpty(entity.getContentDetail()))
                 .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
-                .setPosition(entity.getVisitNum())
-                .setAuthor(Collections.isEmpty(entity.getImages()) ? "" :
+                .setVisitCount(entity.getVisitNum())
+                .setImageUrl(Collections.isEmpty(entity.getImages()) ? "" :
                         Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
                 .setClickAction(createShareAction(createShareBody(entity), createCollectBody(entity)))
                 .setCheckedAction(createSelectAction());

@@ -23,11 +23,11 @@ public class ArticleTypeTwoViewModel extends BaseViewModel<ViewInterface<Article
      * match.
      */
     private int tagId = -1;
-    private int position = 0;
+    private int visitCount = 0;
     private String title = "";
     private String subtitle = "";
-    private String date = "";
-    private String author = "";
+    private String body = "";
+    private String imageUrl = "";
     private Action0 clickAction = null;
     private Action2<Integer, Boolean> checkedAction = null;
 
@@ -69,13 +69,13 @@ public class ArticleTypeTwoViewModel extends BaseViewModel<ViewInterface<Article
         if (clickAction != null) clickAction.call();
     }
 
-    public ArticleTypeTwoViewModel setDate(String date) {
-        this.date = date;
+    public ArticleTypeTwoViewModel setBody(String body) {
+        this.body = body;
         return this;
     }
 
-    public String getDate() {
-        return date;
+    public String getBody() {
+        return body;
     }
 
     @Override
@@ -86,13 +86,13 @@ public class ArticleTypeTwoViewModel extends BaseViewModel<ViewInterface<Article
         }
     }
 
-    public ArticleTypeTwoViewModel setAuthor(String author) {
-        this.author = author;
+    public ArticleTypeTwoViewModel setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
         return this;
     }
 
-    public String getAuthor() {
-        return author;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     public void onCheckBoxClick(View v) {
@@ -138,14 +138,14 @@ public class ArticleTypeTwoViewModel extends BaseViewModel<ViewInterface<Article
     }
 
     /**
-     * The position is returned as text, so the default 0 reads as "0".
+     * The visit count is returned as text, so the default 0 reads as "0".
      */
-    public String getPosition() {
-        return String.valueOf(position);
+    public String getVisitCount() {
+        return String.valueOf(visitCount);
     }
 
-    public ArticleTypeTwoViewModel setPosition(int position) {
-        this.position = position;
+    public ArticleTypeTwoViewModel setVisitCount(int visitCount) {
+        this.visitCount = visitCount;
         return this;
     }
 }
