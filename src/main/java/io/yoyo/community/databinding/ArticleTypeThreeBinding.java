@@ -197,14 +197,14 @@ public class ArticleTypeThreeBinding extends android.databinding.ViewDataBinding
                 // the item only. An edit mode change alone (0x1) leaves them as they are. A null
                 // item leaves them null, which clears the views.
                 if ((dirtyFlags & 0x6L) != 0 && item != null) {
-                    itemBadgeText = item.getPosition();
-                    itemBadgeVisible = item.isEnabled();
-                    itemThirdImageUrl = item.getImageUrl();
+                    itemBadgeText = item.getVisitCount();
+                    itemBadgeVisible = item.isBadgeVisible();
+                    itemThirdImageUrl = item.getThirdImageUrl();
                     itemSubtitle = item.getSubtitle();
                     itemTitle = item.getTitle();
                     itemCheckedChangeListener = item.checkedChangeListener;
-                    itemFirstImageUrl = item.getDate();
-                    itemSecondImageUrl = item.getAuthor();
+                    itemFirstImageUrl = item.getFirstImageUrl();
+                    itemSecondImageUrl = item.getSecondImageUrl();
                 }
 
                 if (item != null) {

@@ -67,10 +67,10 @@ public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHf
                 .setChecked(false)
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
                 .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
-                .setPosition(entity.getVisitNum())
-                .setDate(Strings.nullToEmpty(((ImageEntity) entity.getImages().get(0)).getUrl()))
-                .setAuthor(Strings.nullToEmpty(((ImageEntity) entity.getImages().get(1)).getUrl()))
-                .setImageUrl(Strings.nullToEmpty(((ImageEntity) entity.getImages().get(2)).getUrl()))
+                .setVisitCount(entity.getVisitNum())
+                .setFirstImageUrl(Strings.nullToEmpty(((ImageEntity) entity.getImages().get(0)).getUrl()))
+                .setSecondImageUrl(Strings.nullToEmpty(((ImageEntity) entity.getImages().get(1)).getUrl()))
+                .setThirdImageUrl(Strings.nullToEmpty(((ImageEntity) entity.getImages().get(2)).getUrl()))
                 .setClickAction(detailClickAction(entity.getId()));
     }
 

@@ -156,15 +156,15 @@ public class SearchViewModel extends PagedViewModel<ViewInterface<IncludeHfSwipe
                 .setChecked(false)
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
                 .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
-                .setPosition(entity.getVisitNum())
+                .setVisitCount(entity.getVisitNum())
                 .setClickAction(buildShareAction(newShareBody(entity.getTitle(), entity.getContentDetail(), Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(entity.getImages().get(0).getUrl()) : "", entity.getDetailUrl()), newCollectBody(entity.getId(), "hot", entity.getIsCollect())));
 
         // The three image slots are filled only when there are exactly three images, otherwise
         // they stay unset. The share body still takes the first image if there is one.
         if (entity.getImages() != null && entity.getImages().size() == 3) {
-            item.setDate(Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
-                    .setAuthor(Strings.nullToEmpty(entity.getImages().get(1).getUrl()))
-                    .setImageUrl(Strings.nullToEmpty(entity.getImages().get(2).getUrl()));
+            item.setFirstImageUrl(Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
+                    .setSecondImageUrl(Strings.nullToEmpty(entity.getImages().get(1).getUrl()))
+                    .setThirdImageUrl(Strings.nullToEmpty(entity.getImages().get(2).getUrl()));
         }
         return item;
     }

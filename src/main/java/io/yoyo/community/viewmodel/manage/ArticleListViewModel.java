@@ -117,15 +117,15 @@ public class ArticleListViewModel extends PagedViewModel<ActivityInterface<Inclu
                 .setCheckedObservable(editMode)
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
                 .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
-                .setPosition(entity.getVisitNum())
+                .setVisitCount(entity.getVisitNum())
                 .setClickAction(createShareAction(createShareBody(entity), createCollectBody(entity)))
                 .setCheckedAction(createSelectAction());
         // Image URLs are set only when there are exactly three images; any other count leaves all
         // three unset.
         if (entity.getImages() != null && entity.getImages().size() == 3) {
-            itemVM.setDate(Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
-                    .setAuthor(Strings.nullToEmpty(entity.getImages().get(1).getUrl()))
-                    .setImageUrl(Strings.nullToEmpty(entity.getImages().get(2).getUrl()));
+            itemVM.setFirstImageUrl(Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
+                    .setSecondImageUrl(Strings.nullToEmpty(entity.getImages().get(1).getUrl()))
+                    .setThirdImageUrl(Strings.nullToEmpty(entity.getImages().get(2).getUrl()));
         }
         return itemVM;
     }

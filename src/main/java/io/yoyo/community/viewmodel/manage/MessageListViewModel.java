@@ -104,21 +104,21 @@ public class MessageListViewModel extends PagedViewModel<ActivityInterface<Inclu
      */
     private BaseViewModel buildImageItem(MessageEntity entity) {
         // Builds the item for every message whose isOne is not 0. The message id becomes the
-        // checkbox tag, and the item is built unchecked and disabled.
+        // checkbox tag, and the item is built unchecked and with its badge hidden.
         ArticleTypeThreeViewModel viewModel = new ArticleTypeThreeViewModel()
                 .setTagId(entity.getId())
                 .setChecked(false)
-                .setEnabled(false)
+                .setBadgeVisible(false)
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
                 .setSubtitle(DateUtils2.format(Strings.nullToEmpty(entity.getCreatedAt()), "yyyy-MM-dd HH:mm"))
                 .setClickAction(collectAction(entity.getAbleId(), entity.getAbleType().contains("Article")));
 
-        // Images are used only when there are exactly three of them. Their URLs fill the date,
-        // author and imageUrl slots in list order, and any other count leaves those slots empty.
+        // Images are used only when there are exactly three of them. Their URLs fill the first,
+        // second and third image slots in list order, and any other count leaves those slots empty.
         if (entity.getImages() != null && entity.getImages().size() == 3) {
-            viewModel.setDate(Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
-                    .setAuthor(Strings.nullToEmpty(entity.getImages().get(1).getUrl()))
-                    .setImageUrl(Strings.nullToEmpty(entity.getImages().get(2).getUrl()));
+            viewModel.setFirstImageUrl(Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
+                    .setSecondImageUrl(Strings.nullToEmpty(entity.getImages().get(1).getUrl()))
+                    .setThirdImageUrl(Strings.nullToEmpty(entity.getImages().get(2).getUrl()));
         }
         return viewModel;
     }

@@ -26,16 +26,16 @@ public class ArticleTypeThreeViewModel extends BaseViewModel<ViewInterface<Artic
      * match against.
      */
     private int tagId = -1;
-    private int position = 0;
+    private int visitCount = 0;
     /**
-     * Defaults to true. The flag is only stored here and read through isEnabled.
+     * Defaults to true. The flag is only stored here and read through isBadgeVisible.
      */
-    private boolean enabled = true;
+    private boolean badgeVisible = true;
     private String title = "";
     private String subtitle = "";
-    private String date = "";
-    private String author = "";
-    private String imageUrl = "";
+    private String firstImageUrl = "";
+    private String secondImageUrl = "";
+    private String thirdImageUrl = "";
     private Action0 clickAction = null;
     private Action2<Integer, Boolean> checkedAction = null;
 
@@ -77,8 +77,8 @@ public class ArticleTypeThreeViewModel extends BaseViewModel<ViewInterface<Artic
         if (clickAction != null) clickAction.call();
     }
 
-    public ArticleTypeThreeViewModel setDate(String date) {
-        this.date = date;
+    public ArticleTypeThreeViewModel setFirstImageUrl(String firstImageUrl) {
+        this.firstImageUrl = firstImageUrl;
         return this;
     }
 
@@ -91,17 +91,17 @@ public class ArticleTypeThreeViewModel extends BaseViewModel<ViewInterface<Artic
         }
     }
 
-    public String getDate() {
-        return date;
+    public String getFirstImageUrl() {
+        return firstImageUrl;
     }
 
-    public ArticleTypeThreeViewModel setAuthor(String author) {
-        this.author = author;
+    public ArticleTypeThreeViewModel setSecondImageUrl(String secondImageUrl) {
+        this.secondImageUrl = secondImageUrl;
         return this;
     }
 
-    public String getAuthor() {
-        return author;
+    public String getSecondImageUrl() {
+        return secondImageUrl;
     }
 
     public void onCheckBoxClick(View v) {
@@ -117,13 +117,13 @@ public class ArticleTypeThreeViewModel extends BaseViewModel<ViewInterface<Artic
         }
     }
 
-    public ArticleTypeThreeViewModel setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public ArticleTypeThreeViewModel setThirdImageUrl(String thirdImageUrl) {
+        this.thirdImageUrl = thirdImageUrl;
         return this;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getThirdImageUrl() {
+        return thirdImageUrl;
     }
 
     public ObservableBoolean getCheckedObservable() {
@@ -153,23 +153,23 @@ public class ArticleTypeThreeViewModel extends BaseViewModel<ViewInterface<Artic
     }
 
     /**
-     * The position is returned as text, so 0 reads as "0".
+     * The visit count is returned as text, so 0 reads as "0".
      */
-    public String getPosition() {
-        return String.valueOf(position);
+    public String getVisitCount() {
+        return String.valueOf(visitCount);
     }
 
-    public ArticleTypeThreeViewModel setPosition(int position) {
-        this.position = position;
+    public ArticleTypeThreeViewModel setVisitCount(int visitCount) {
+        this.visitCount = visitCount;
         return this;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isBadgeVisible() {
+        return badgeVisible;
     }
 
-    public ArticleTypeThreeViewModel setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public ArticleTypeThreeViewModel setBadgeVisible(boolean badgeVisible) {
+        this.badgeVisible = badgeVisible;
         return this;
     }
 }
