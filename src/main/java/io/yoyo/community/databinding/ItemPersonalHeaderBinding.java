@@ -214,8 +214,8 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
                 if ((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isShowBadge()
-                        viewModelInfoVisible = viewModel.isShowBadge();
+                        // read viewModel.isInfoVisible()
+                        viewModelInfoVisible = viewModel.isInfoVisible();
                         // read viewModel.getGenderIcon()
                         viewModelSchoolIcon = viewModel.getGenderIcon();
                         // read viewModel.getPoster()
@@ -248,8 +248,8 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
                 }
 
                 if (viewModel != null) {
-                    // read viewModel.getVisible()
-                    boolField = viewModel.getVisible();
+                    // read viewModel.getMessageUnread()
+                    boolField = viewModel.getMessageUnread();
                 }
         // Points slot 0 at the current model's verified boolean. A null model unregisters it, and
         // verified reads as false.

@@ -62,9 +62,9 @@ public class PersonalViewModel extends PagedViewModel<ViewInterface<IncludeHfSwi
         // building the header.
         isMessageUnread.set(userEntity.getIsMessageUnread() != null && userEntity.getIsMessageUnread());
         return new PersonalHeaderVModel()
-                .setShowBadge(showExtraInfo)
+                .setInfoVisible(showExtraInfo)
                 .setUser(userEntity)
-                .bindVisible(isMessageUnread);
+                .bindMessageUnread(isMessageUnread);
     }
 
     private BaseViewModel createCountItem(UserEntity userEntity) {

@@ -22,8 +22,8 @@ public class PersonalHeaderVModel extends BaseViewModel<ViewInterface<ItemPerson
     private String nickname = "";
     private String poster = "";
     private String schoolName = "";
-    private boolean showBadge = false;
-    private ObservableBoolean visible = new ObservableBoolean(false);
+    private boolean infoVisible = false;
+    private ObservableBoolean messageUnread = new ObservableBoolean(false);
     /**
      * An Integer rather than an int, so null can stand for "no gender icon".
      */
@@ -45,15 +45,15 @@ public class PersonalHeaderVModel extends BaseViewModel<ViewInterface<ItemPerson
     }
 
     /**
-     * Shares the caller's flag, so the header can be shown or hidden from outside.
+     * Shares the caller's flag, so the unread dot can be shown or hidden from outside.
      */
-    public PersonalHeaderVModel bindVisible(ObservableBoolean visible) {
-        this.visible = visible;
+    public PersonalHeaderVModel bindMessageUnread(ObservableBoolean messageUnread) {
+        this.messageUnread = messageUnread;
         return this;
     }
 
-    public PersonalHeaderVModel setShowBadge(boolean showBadge) {
-        this.showBadge = showBadge;
+    public PersonalHeaderVModel setInfoVisible(boolean infoVisible) {
+        this.infoVisible = infoVisible;
         return this;
     }
 
@@ -73,12 +73,12 @@ public class PersonalHeaderVModel extends BaseViewModel<ViewInterface<ItemPerson
         return schoolName;
     }
 
-    public boolean isShowBadge() {
-        return showBadge;
+    public boolean isInfoVisible() {
+        return infoVisible;
     }
 
-    public ObservableBoolean getVisible() {
-        return visible;
+    public ObservableBoolean getMessageUnread() {
+        return messageUnread;
     }
 
     @DrawableRes
