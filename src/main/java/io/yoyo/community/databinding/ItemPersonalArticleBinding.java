@@ -174,8 +174,8 @@ public class ItemPersonalArticleBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isUpdated()
-                    viewModelTradingVisible = viewModel.isUpdated();
+                    // read viewModel.isTradingBadgeVisible()
+                    viewModelTradingVisible = viewModel.isTradingBadgeVisible();
                     if (firstListener == null) {
                         firstListener = new FirstClickListener();
                     }

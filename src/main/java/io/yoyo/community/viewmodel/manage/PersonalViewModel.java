@@ -69,7 +69,7 @@ public class PersonalViewModel extends PagedViewModel<ViewInterface<IncludeHfSwi
 
     private BaseViewModel createCountItem(UserEntity userEntity) {
         // Both counts are 0 whenever extra info is hidden or the server sent null.
-        return new PersonalArticleVModel().setUpdated(showExtraInfo)
+        return new PersonalArticleVModel().setTradingBadgeVisible(showExtraInfo)
                 .setCollectCount(showExtraInfo ? (userEntity.getCollectArticleCount() == null ? 0 : userEntity.getCollectArticleCount()) : 0)
                 .setTradingCount(showExtraInfo && userEntity.getMarketsCount() != null ? userEntity.getMarketsCount() : 0);
     }

@@ -15,7 +15,7 @@ import io.yoyo.community.view.activity.personal.MyTradingActivity;
 public class PersonalArticleVModel extends BaseViewModel<ViewInterface<ItemPersonalArticleBinding>> {
     private int collectCount = 0;
     private int tradingCount = 0;
-    private boolean updated = false;
+    private boolean tradingBadgeVisible = false;
 
     public PersonalArticleVModel setCollectCount(int collectCount) {
         this.collectCount = collectCount;
@@ -27,13 +27,13 @@ public class PersonalArticleVModel extends BaseViewModel<ViewInterface<ItemPerso
         return this;
     }
 
-    public PersonalArticleVModel setUpdated(boolean updated) {
-        this.updated = updated;
+    public PersonalArticleVModel setTradingBadgeVisible(boolean tradingBadgeVisible) {
+        this.tradingBadgeVisible = tradingBadgeVisible;
         return this;
     }
 
-    public boolean isUpdated() {
-        return updated;
+    public boolean isTradingBadgeVisible() {
+        return tradingBadgeVisible;
     }
 
     /**
