@@ -114,7 +114,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
             case 1 :
                 return onChangeViewModel((io.yoyo.community.viewmodel.item.personal.SettingTextVModel) object, fieldId);
             case 2 :
-                return onChangeViewModelObservableVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelObservableClickable((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelObservableVisible(android.databinding.ObservableBoolean ViewModelObservableVisible, int fieldId) {
+    private boolean onChangeViewModelObservableClickable(android.databinding.ObservableBoolean ViewModelObservableClickable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -164,8 +164,8 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
         java.lang.String viewModelTitle = null;
         io.yoyo.community.viewmodel.item.personal.SettingTextVModel viewModel = this.viewModel;
         boolean viewModelImageVisible = false;
-        boolean viewModelObservableVisibleGet = false;
-        android.databinding.ObservableBoolean viewModelObservableVisible = null;
+        boolean viewModelObservableClickableGet = false;
+        android.databinding.ObservableBoolean viewModelObservableClickable = null;
         android.databinding.ObservableField<java.lang.String> viewModelObservableDetailField = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -197,7 +197,7 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
                             // read viewModel.title
                             viewModelTitle = viewModel.getTitle();
                             // read viewModel.imageVisible
-                            viewModelImageVisible = viewModel.isEnabled();
+                            viewModelImageVisible = viewModel.isImageVisible();
                         }
                 }
                 // 0xe is model, clickable and full flag. A change to clickable alone (0x4) also
@@ -209,16 +209,16 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
                             SettingTextBinding.SettingTextClickListener viewModelOnClickListenerAndroidViewViewOnClickListenerProxy = (clickListener == null) ? (clickListener = new SettingTextBinding.SettingTextClickListener()) : clickListener;
 viewModelOnClickListenerAndroidViewViewOnClickListener = viewModelOnClickListenerAndroidViewViewOnClickListenerProxy.setValue(viewModel);
                             // read viewModel.clickable
-                            viewModelObservableVisible = viewModel.getVisible();
+                            viewModelObservableClickable = viewModel.getClickable();
                         }
                         // Same as the detailField registration: a null value unregisters the old
                         // clickable observable.
-                        updateRegistration(2, viewModelObservableVisible);
+                        updateRegistration(2, viewModelObservableClickable);
 
 
-                        if (viewModelObservableVisible != null) {
+                        if (viewModelObservableClickable != null) {
                             // read viewModel.clickable.get()
-                            viewModelObservableVisibleGet = viewModelObservableVisible.get();
+                            viewModelObservableClickableGet = viewModelObservableClickable.get();
                         }
                 }
         }
@@ -226,7 +226,7 @@ viewModelOnClickListenerAndroidViewViewOnClickListener = viewModelOnClickListene
 
             // The listener is set, and clickability comes from the observed clickable value. With
             // a null model the listener is null and clickable is false.
-            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.actionView, viewModelOnClickListenerAndroidViewViewOnClickListener, viewModelObservableVisibleGet);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.actionView, viewModelOnClickListenerAndroidViewViewOnClickListener, viewModelObservableClickableGet);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

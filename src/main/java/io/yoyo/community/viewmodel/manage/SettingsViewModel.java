@@ -102,25 +102,25 @@ public class SettingsViewModel extends BaseViewModel<ActivityInterface<ActivityS
         LinearLayout container = getView().getBinding().llyInfo;
         ViewModelHelper.bind(container, new SettingTextVModel()
                 .setTitle(getStrings(R.string.edit_info))
-                .setEnabled(true)
+                .setImageVisible(true)
                 .setOnClick(createEditInfoAction())
-                .setVisible(true));
+                .setClickable(true));
         ViewModelHelper.bind(container, new SettingTextVModel()
                 .setTitle(getStrings(R.string.bind_third_party_account))
                 .bindContent(wechatStatus)
-                .bindVisible(isWechatUnbound)
+                .bindClickable(isWechatUnbound)
                 .setOnClick(createWechatAction()));
         ViewModelHelper.bind(container, new SettingTextVModel()
                 .setTitle(getStrings(R.string.login_psd))
                 .setContent(getStrings(R.string.email_verify_and_modify))
-                .setVisible(true)
+                .setClickable(true)
                 .setOnClick(createPasswordAction()));
         ViewModelHelper.bind(container, userItem = new SettingOptionVModel());
         ViewModelHelper.bind(container, new SettingTextVModel()
                 .setTitle(getStrings(R.string.contact_us))
-                .setEnabled(true)
+                .setImageVisible(true)
                 .setOnClick(createContactAction())
-                .setVisible(true));
+                .setClickable(true));
     }
 
     private void loadWechatStatus() {

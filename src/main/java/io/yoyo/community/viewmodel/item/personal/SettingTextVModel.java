@@ -17,11 +17,11 @@ import rx.functions.Action0;
 public class SettingTextVModel extends BaseViewModel<ViewInterface<SettingTextBinding>> {
     private String title = "";
     private ObservableField<String> content = new ObservableField<>("");
-    private boolean enabled = false;
+    private boolean imageVisible = false;
     /**
-     * Visible by default, unlike the other items here.
+     * Clickable by default, unlike the other items here.
      */
-    private ObservableBoolean visible = new ObservableBoolean(true);
+    private ObservableBoolean clickable = new ObservableBoolean(true);
     private Action0 onClick = null;
 
     public SettingTextVModel setTitle(String title) {
@@ -37,8 +37,8 @@ public class SettingTextVModel extends BaseViewModel<ViewInterface<SettingTextBi
         return this;
     }
 
-    public SettingTextVModel setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public SettingTextVModel setImageVisible(boolean imageVisible) {
+        this.imageVisible = imageVisible;
         return this;
     }
 
@@ -48,10 +48,10 @@ public class SettingTextVModel extends BaseViewModel<ViewInterface<SettingTextBi
     }
 
     /**
-     * Replaces the flag object, so a later setVisible sets the caller's flag.
+     * Replaces the flag object, so a later setClickable sets the caller's flag.
      */
-    public SettingTextVModel bindVisible(ObservableBoolean visible) {
-        this.visible = visible;
+    public SettingTextVModel bindClickable(ObservableBoolean clickable) {
+        this.clickable = clickable;
         return this;
     }
 
@@ -60,8 +60,8 @@ public class SettingTextVModel extends BaseViewModel<ViewInterface<SettingTextBi
         return this;
     }
 
-    public SettingTextVModel setVisible(boolean visibility) {
-        this.visible.set(visibility);
+    public SettingTextVModel setClickable(boolean clickable) {
+        this.clickable.set(clickable);
         return this;
     }
 
@@ -73,12 +73,12 @@ public class SettingTextVModel extends BaseViewModel<ViewInterface<SettingTextBi
         return content;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isImageVisible() {
+        return imageVisible;
     }
 
-    public ObservableBoolean getVisible() {
-        return visible;
+    public ObservableBoolean getClickable() {
+        return clickable;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SettingTextVModel extends BaseViewModel<ViewInterface<SettingTextBi
     }
 
     /**
-     * Does nothing without an action. enabled is only exposed to the layout and is not checked
+     * Does nothing without an action. imageVisible is only exposed to the layout and is not checked
      * here.
      */
     public void onItemClick(View view) {
