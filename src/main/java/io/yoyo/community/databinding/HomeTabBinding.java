@@ -178,7 +178,7 @@ public class HomeTabBinding extends android.databinding.ViewDataBinding {
 
                     if (item != null) {
                         // read item.iconVisible
-                        visibleField = item.getSelected();
+                        visibleField = item.getIconVisible();
                     }
                 updateRegistration(1, visibleField);
 

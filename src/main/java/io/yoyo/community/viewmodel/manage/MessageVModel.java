@@ -80,7 +80,7 @@ public class MessageVModel extends BaseViewModel<ViewInterface<ActivityMessageBi
             commentTab = new HomeTabViewModel(getStrings(R.string.comment))
                     .setTextStyle(0)
                     .setTextSize(14)
-                    .setSelected(unreadFlag);
+                    .setIconVisible(unreadFlag);
         }
 
         TabLayoutViewModel tabViewModel = new TabLayoutViewModel.Builder(getContext())

@@ -10,12 +10,12 @@ import io.yoyo.community.R;
 import io.yoyo.community.databinding.HomeTabBinding;
 
 /**
- * Home tab with a label, a text style and size, a selection flag and a badge count.
+ * Home tab with a label, a text style and size, an icon visibility flag and a badge count.
  */
 public class HomeTabViewModel extends BaseViewModel<ViewInterface<HomeTabBinding>>
 {
     private String            label            = "";
-    private ObservableBoolean selected         = new ObservableBoolean(false);
+    private ObservableBoolean iconVisible      = new ObservableBoolean(false);
     /**
      * Text style and size are observable, so a change after binding updates the tab. Each starts at 0
      * until set.
@@ -31,11 +31,11 @@ public class HomeTabViewModel extends BaseViewModel<ViewInterface<HomeTabBinding
 
     /**
      * This replaces the flag instance, so the host can share one ObservableBoolean and toggle
-     * selection directly.
+     * the icon directly.
      */
-    public HomeTabViewModel setSelected(ObservableBoolean selected)
+    public HomeTabViewModel setIconVisible(ObservableBoolean iconVisible)
     {
-        this.selected = selected;
+        this.iconVisible = iconVisible;
         return this;
     }
 
@@ -78,8 +78,8 @@ public class HomeTabViewModel extends BaseViewModel<ViewInterface<HomeTabBinding
         return R.layout.item_home_tab;
     }
 
-    public ObservableBoolean getSelected()
+    public ObservableBoolean getIconVisible()
     {
-        return selected;
+        return iconVisible;
     }
 }
