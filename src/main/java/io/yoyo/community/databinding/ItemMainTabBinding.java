@@ -17,8 +17,8 @@ import io.galvafen.library.ui.bindingadapter.textview.TextBindingAdapter;
 import io.yoyo.community.viewmodel.item.home.MainTabViewModel;
 
 /**
- * Binds a main tab item. The image's visibility binding gets the view model's selected flag, and
- * the title gets a top drawable from iconRes and its text from url.
+ * Binds a main tab item. The image's visibility binding gets the view model's unread flag, and
+ * the title gets a top drawable from iconRes and its text from label.
  */
 public class ItemMainTabBinding extends ViewDataBinding {
     @Nullable
@@ -34,7 +34,7 @@ public class ItemMainTabBinding extends ViewDataBinding {
 
     @NonNull
     private final ImageView imageView;
-    // Bit 1: selected flag, bit 2: view model, bit 4: full rebind
+    // Bit 1: unread flag, bit 2: view model, bit 4: full rebind
     private long mDirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -44,7 +44,7 @@ public class ItemMainTabBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public ItemMainTabBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-        // Two registrations: 0 for the selected flag, 1 for the view model.
+        // Two registrations: 0 for the unread flag, 1 for the view model.
         super(bindingComponent, root, 2);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, ItemMainTabBinding.sIncludes, ItemMainTabBinding.sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -98,49 +98,49 @@ public class ItemMainTabBinding extends ViewDataBinding {
         final MainTabViewModel viewModel = this.viewModel;
         boolean b = false;
         int iconRes = 0;
-        String url = null;
+        String label = null;
         ObservableBoolean accessor = null;
-        // 0x7 = selected 1 + view model 2 + full 4.
+        // 0x7 = unread 1 + view model 2 + full 4.
         if ((0x7L & dirtyFlags) != 0L) {
             if (viewModel != null) {
-                accessor = viewModel.getSelected();
+                accessor = viewModel.getUnread();
             }
-            // Follows the current selected field. A null view model unregisters it, and the
+            // Follows the current unread field. A null view model unregisters it, and the
             // visibility binding gets false.
             this.updateRegistration(0, accessor);
             if (accessor != null) {
                 b = accessor.get();
             }
-            // 0x6 excludes the selected bit. On a selection change alone, iconRes and url fall
+            // 0x6 excludes the unread bit. On an unread change alone, iconRes and label fall
             // back to 0 and null, but they are not applied because the title block below is
             // skipped too.
             if ((0x6L & dirtyFlags) != 0x0L) {
                 if (viewModel != null) {
                     iconRes = viewModel.iconRes;
-                    url = viewModel.url;
+                    label = viewModel.label;
                 }
                 else {
-                    url = null;
+                    label = null;
                     iconRes = 0;
                 }
             }
             else {
-                url = null;
+                label = null;
                 iconRes = 0;
             }
         }
         else {
-            url = null;
+            label = null;
             iconRes = 0;
         }
         if ((0x7L & dirtyFlags) != 0x0L) {
             ViewBindingAdapter.onBindVisible(this.imageView, b);
         }
         // Drawable and text are set only when the view model is replaced or on full rebind.
-        // Toggling selection leaves the title untouched.
+        // Toggling unread leaves the title untouched.
         if ((0x6L & dirtyFlags) != 0x0L) {
             TextBindingAdapter.onBindTextDrawableTop(this.titleText, iconRes);
-            TextViewBindingAdapter.setText(this.titleText, url);
+            TextViewBindingAdapter.setText(this.titleText, label);
         }
     }
 

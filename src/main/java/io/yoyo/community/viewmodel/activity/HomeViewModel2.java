@@ -97,7 +97,7 @@ public class HomeViewModel2 extends BaseViewModel<ActivityInterface<ActivityHome
                 .setViewPager(createTabAdapter().getViewPager())
                 .addTab(new MainTabViewModel(getStrings(R.string.home)).setIconRes(R.drawable.selector_tab_home))
                 .addTab(new MainTabViewModel(getStrings(R.string.trading_market)).setIconRes(R.drawable.selector_tab_market))
-                .addTab(new MainTabViewModel(getStrings(R.string.personal_center)).setIconRes(R.drawable.selector_tab_personal).setSelected(hasUnread))
+                .addTab(new MainTabViewModel(getStrings(R.string.personal_center)).setIconRes(R.drawable.selector_tab_personal).setUnread(hasUnread))
                 .build();
         ViewModelHelper.bind(getView().getBinding().llTab, menu);
     }

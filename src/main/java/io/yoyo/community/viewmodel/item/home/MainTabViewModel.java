@@ -10,18 +10,18 @@ import io.yoyo.community.R;
 import io.yoyo.community.databinding.ItemMainTabBinding;
 
 /**
- * Tab item with an icon resource and a url. The selection flag can be shared through setSelected.
+ * Tab item with an icon resource and a label. The unread flag can be shared through setUnread.
  */
 public class MainTabViewModel extends BaseViewModel<ViewInterface<ItemMainTabBinding>>
 {
     @DrawableRes
     public  int             iconRes;
-    public  String          url;
-    private ObservableBoolean selected = new ObservableBoolean(false);
+    public  String          label;
+    private ObservableBoolean unread = new ObservableBoolean(false);
 
-    public MainTabViewModel(String url)
+    public MainTabViewModel(String label)
     {
-        this.url = url;
+        this.label = label;
     }
 
     public MainTabViewModel setIconRes(@DrawableRes int iconRes)
@@ -38,16 +38,16 @@ public class MainTabViewModel extends BaseViewModel<ViewInterface<ItemMainTabBin
 
     /**
      * This replaces the flag instance. Hand in the same ObservableBoolean the host toggles, so
-     * selection changes reach this tab.
+     * unread changes reach this tab.
      */
-    public MainTabViewModel setSelected(ObservableBoolean selected)
+    public MainTabViewModel setUnread(ObservableBoolean unread)
     {
-        this.selected = selected;
+        this.unread = unread;
         return this;
     }
 
-    public ObservableBoolean getSelected()
+    public ObservableBoolean getUnread()
     {
-        return selected;
+        return unread;
     }
 }
