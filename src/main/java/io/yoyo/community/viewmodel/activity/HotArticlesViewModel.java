@@ -18,7 +18,6 @@ import io.yoyo.community.R;
 import io.yoyo.community.api2.HomeApi;
 import io.yoyo.community.entity.home.ArticleEntity;
 import io.yoyo.community.entity.home.CollectBody;
-import io.yoyo.community.entity.home.ImageEntity;
 import io.yoyo.community.view.activity.common.CommonWebViewActivity;
 import io.yoyo.community.viewmodel.item.articletype.ArticleTypeThreeViewModel;
 import io.yoyo.community.viewmodel.item.articletype.ArticleTypeTwoViewModel;
@@ -54,7 +53,7 @@ public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHf
                 .setBody(Strings.nullToEmpty(entity.getContentDetail()))
                 .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
                 .setVisitCount(entity.getVisitNum())
-                .setImageUrl((Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(((ImageEntity) entity.getImages().get(0)).getUrl()) : ""))
+                .setImageUrl((Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(entity.getImages().get(0).getUrl()) : ""))
                 .setClickAction(detailClickAction(entity.getId()));
     }
 
@@ -68,9 +67,9 @@ public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHf
                 .setTitle(Strings.nullToEmpty(entity.getTitle()))
                 .setSubtitle(DateUtils.format("yyyy-MM-dd", Date.parseFor(entity.getCreatedAt())))
                 .setVisitCount(entity.getVisitNum())
-                .setFirstImageUrl(Strings.nullToEmpty(((ImageEntity) entity.getImages().get(0)).getUrl()))
-                .setSecondImageUrl(Strings.nullToEmpty(((ImageEntity) entity.getImages().get(1)).getUrl()))
-                .setThirdImageUrl(Strings.nullToEmpty(((ImageEntity) entity.getImages().get(2)).getUrl()))
+                .setFirstImageUrl(Strings.nullToEmpty(entity.getImages().get(0).getUrl()))
+                .setSecondImageUrl(Strings.nullToEmpty(entity.getImages().get(1).getUrl()))
+                .setThirdImageUrl(Strings.nullToEmpty(entity.getImages().get(2).getUrl()))
                 .setClickAction(detailClickAction(entity.getId()));
     }
 
@@ -81,7 +80,7 @@ public class HotArticlesViewModel extends PagedViewModel<ViewInterface<IncludeHf
     private io.yoyo.community.entity.home.ShareBody buildShareBody(ArticleEntity entity){
         return new io.yoyo.community.entity.home.ShareBody(Strings.nullToEmpty(entity.getTitle()),
                 Strings.nullToEmpty(entity.getContentDetail()),
-                Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(((ImageEntity) entity.getImages().get(0)).getUrl()) : "",
+                Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(entity.getImages().get(0).getUrl()) : "",
                 Strings.nullToEmpty(entity.getDetailUrl()));
     }
 

@@ -27,7 +27,6 @@ import io.yoyo.community.entity.home.ActivityEntity;
 import io.yoyo.community.entity.home.ArticleEntity;
 import io.yoyo.community.entity.home.BannerEntity;
 import io.yoyo.community.entity.home.CollectBody;
-import io.yoyo.community.entity.home.ImageEntity;
 import io.yoyo.community.entity.home.ManagementEntity;
 import io.yoyo.community.entity.home.SchoolEntity;
 import io.yoyo.community.entity.home.StudentEntity;
@@ -182,7 +181,7 @@ public class SchoolHomeViewModel extends PagedViewModel<ViewInterface<IncludeHfS
     private io.yoyo.community.entity.home.ShareBody buildArticleShareBody(ArticleEntity entity){
         return new io.yoyo.community.entity.home.ShareBody(Strings.nullToEmpty(entity.getTitle()),
                 Strings.nullToEmpty(entity.getContentDetail()),
-                Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(((ImageEntity) entity.getImages().get(0)).getUrl()) : "",
+                Collections.isNotEmpty(entity.getImages()) ? Strings.nullToEmpty(entity.getImages().get(0).getUrl()) : "",
                 Strings.nullToEmpty(entity.getDetailUrl()));
     }
 

@@ -14,7 +14,6 @@ import io.galvafen.utils.common.ToastHelper;
 import io.galvafen.utils.util.Collections;
 import io.galvafen.utils.util.Strings;
 import io.yoyo.community.R;
-import io.yoyo.community.entity.home.ImageEntity;
 import io.yoyo.community.entity.market.TradingEntity;
 import io.yoyo.community.entity.user.CommentMessgeEntity;
 import io.yoyo.community.api2.UserApi;
@@ -50,7 +49,7 @@ public class CommentListVModel extends PagedViewModel<ActivityInterface<IncludeH
                 .setUserName(Strings.nullToEmpty(messge.getNickname()))
                 .setContent(Strings.nullToEmpty(messge.getContent()))
                 .setRead(messge.getIsHot() == 1)
-                .setPostImage(messge.getAble() != null && Collections.isNotEmpty(messge.getAble().getImages()) ? Strings.nullToEmpty(((ImageEntity) messge.getAble().getImages().get(0)).getUrl()) : "")
+                .setPostImage(messge.getAble() != null && Collections.isNotEmpty(messge.getAble().getImages()) ? Strings.nullToEmpty(messge.getAble().getImages().get(0).getUrl()) : "")
                 .setTime(DateUtils2.format(Strings.nullToEmpty(messge.getCreatedAt()), "yyyy-MM-dd HH:mm"))
                 .setOnReply(createReplyAction(messge.getAble(), messge.getParentId()));
     }

@@ -23,7 +23,6 @@ import io.yoyo.community.databinding.ItemHomeHotHeaderBinding;
 import io.yoyo.community.entity.home.ArticleEntity;
 import io.yoyo.community.entity.home.BannerEntity;
 import io.yoyo.community.entity.home.CollectBody;
-import io.yoyo.community.entity.home.ImageEntity;
 import io.yoyo.community.entity.home.ManagementEntity;
 import io.yoyo.community.entity.home.ManagementTagEntity;
 import io.yoyo.community.entity.home.ShareBody;
@@ -105,7 +104,7 @@ public class HotHeaderViewModel extends BaseViewModel<ViewInterface<ItemHomeHotH
         return new ShareBody(Strings.nullToEmpty(entity.getTitle()),
                 Strings.nullToEmpty(entity.getContentDetail()),
                 Collections.isNotEmpty(entity.getImages())
-                        ? Strings.nullToEmpty(((ImageEntity) entity.getImages().get(0)).getUrl()) : "",
+                        ? Strings.nullToEmpty(entity.getImages().get(0).getUrl()) : "",
                 Strings.nullToEmpty(entity.getDetailUrl()));
     }
 
