@@ -36,9 +36,9 @@ public class SchoolFansItemBinding extends ViewDataBinding  {
     @NonNull
     private final android.widget.ImageView vipImage;
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView collegeAndMajorText;
     @NonNull
-    public final android.widget.TextView levelText;
+    public final android.widget.TextView nicknameText;
     @Nullable
     private SchoolFansViewModel viewModel;
 
@@ -54,10 +54,10 @@ public class SchoolFansItemBinding extends ViewDataBinding  {
         this.clickTarget.setTag(null);
         this.vipImage = (android.widget.ImageView) bindings[3];
         this.vipImage.setTag(null);
-        this.nameText = (android.widget.TextView) bindings[5];
-        this.nameText.setTag(null);
-        this.levelText = (android.widget.TextView) bindings[4];
-        this.levelText.setTag(null);
+        this.collegeAndMajorText = (android.widget.TextView) bindings[5];
+        this.collegeAndMajorText.setTag(null);
+        this.nicknameText = (android.widget.TextView) bindings[4];
+        this.nicknameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,7 +148,7 @@ public class SchoolFansItemBinding extends ViewDataBinding  {
 
 
                 // With no view model, genderIcon stays null and safeUnbox turns it into 0, so
-                // levelText receives 0 as its right-drawable id. isVerified stays false.
+                // nicknameText receives 0 as its right-drawable id. isVerified stays false.
                 if (viewModelInstance != null) {
                     // read viewModel.genderIcon
                     viewModelGenderIcon = viewModelInstance.getGenderIcon();
@@ -176,12 +176,12 @@ public class SchoolFansItemBinding extends ViewDataBinding  {
             // value.
             this.clickTarget.setOnClickListener(viewModelOnClickComGalvafenLibraryUiViewModelItemViewItemViewModelAndroidViewViewOnClickListenerComGalvafenLibraryUiViewModelItemViewItemViewModel);
             io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.vipImage, viewModelIsVerified);
-            // nameText shows getCollegeAndMajor(), while getAvatar() feeds only the avatar above.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelCollegeAndMajor);
-            // levelText gets both a right-side drawable and the nickname text. The two calls set
+            // collegeAndMajorText shows getCollegeAndMajor(), while getAvatar() feeds only the avatar above.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.collegeAndMajorText, viewModelCollegeAndMajor);
+            // nicknameText gets both a right-side drawable and the nickname text. The two calls set
             // different properties, so their order does not matter.
-            io.galvafen.library.ui.bindingadapter.textview.TextBindingAdapter.onBindTextDrawableRight(this.levelText, viewModelGenderIconInt0);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, viewModelNickname);
+            io.galvafen.library.ui.bindingadapter.textview.TextBindingAdapter.onBindTextDrawableRight(this.nicknameText, viewModelGenderIconInt0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, viewModelNickname);
         }
     }
     // Listener Stub Implementations
