@@ -33,9 +33,9 @@ public class SchoolFavourItemBinding extends ViewDataBinding  {
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView collegeText;
     @NonNull
-    public final android.widget.TextView descText;
+    public final android.widget.TextView nicknameText;
     @Nullable
     private SchoolFavourViewModel viewModel;
 
@@ -49,10 +49,10 @@ public class SchoolFavourItemBinding extends ViewDataBinding  {
         this.avatarImage.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText = (android.widget.TextView) bindings[4];
-        this.nameText.setTag(null);
-        this.descText = (android.widget.TextView) bindings[3];
-        this.descText.setTag(null);
+        this.collegeText = (android.widget.TextView) bindings[4];
+        this.collegeText.setTag(null);
+        this.nicknameText = (android.widget.TextView) bindings[3];
+        this.nicknameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -158,9 +158,9 @@ public class SchoolFavourItemBinding extends ViewDataBinding  {
             this.clickTarget.setOnClickListener(viewModelOnClickComGalvafenLibraryUiViewModelItemViewItemViewModelAndroidViewViewOnClickListenerComGalvafenLibraryUiViewModelItemViewItemViewModel);
             // getAvatar() is the avatar source, and ic_default_avatar is the fallback drawable.
             io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindCircleImage(this.avatarImage, viewModelAvatar, getDrawableFromResource(avatarImage, R.drawable.ic_default_avatar));
-            // nameText shows getCollege() and descText shows getNickname().
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelCollege);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, viewModelNickname);
+            // collegeText shows getCollege() and nicknameText shows getNickname().
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.collegeText, viewModelCollege);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, viewModelNickname);
         }
     }
     // Listener Stub Implementations
