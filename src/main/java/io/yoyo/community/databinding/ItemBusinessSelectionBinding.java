@@ -35,9 +35,9 @@ public class ItemBusinessSelectionBinding extends ViewDataBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull
-    public final TextView titleText;
+    public final TextView descText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView nameText;
     @NonNull
     public final View clickView;
 
@@ -50,17 +50,17 @@ public class ItemBusinessSelectionBinding extends ViewDataBinding {
         // One observable slot, index 0, which holds the view model.
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1L;
-        // Five views are bound by tag: 0 is the root, 1 the click area, 2 the icon, 3 the subtitle
-        // and 4 the title. The slot order differs from the field order.
+        // Five views are bound by tag: 0 is the root, 1 the click area, 2 the icon, 3 the name
+        // and 4 the desc. The slot order differs from the field order.
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag((Object) null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag((Object) null);
-        this.titleText = (TextView) bindings[4];
-        this.titleText.setTag((Object) null);
-        this.subtitleText = (TextView) bindings[3];
-        this.subtitleText.setTag((Object) null);
+        this.descText = (TextView) bindings[4];
+        this.descText.setTag((Object) null);
+        this.nameText = (TextView) bindings[3];
+        this.nameText.setTag((Object) null);
         this.clickView = (View) bindings[1];
         this.clickView.setTag((Object) null);
         this.setRootTag(root);
@@ -134,9 +134,9 @@ public class ItemBusinessSelectionBinding extends ViewDataBinding {
         if ((flag & 3L) != 0) {
             // The imageUrl is passed as the image source, with a white placeholder drawable.
             ImageBindingAdapter.onBindImageUrl(this.iconView, viewModelImageUrl, Converters.convertColorToDrawable(this.getColorFromResource(this.iconView, R.color.white)), (Float) null, (PhotoLoader.GlideTargetListener) null);
-            // The title shows the desc and the subtitle shows the name.
-            TextViewBindingAdapter.setText(this.titleText, viewModelDescGet);
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelName);
+            // descText shows the desc and nameText shows the name.
+            TextViewBindingAdapter.setText(this.descText, viewModelDescGet);
+            TextViewBindingAdapter.setText(this.nameText, viewModelName);
             // A null listener removes any earlier click handler.
             this.clickView.setOnClickListener(viewModelOnViewClickAndroidViewViewOnClickListener);
         }
