@@ -42,11 +42,11 @@ public class CommentNoticeItemBinding extends ViewDataBinding {
     @NonNull
     private final ImageView icon;
     @NonNull
-    public final TextView nameText;
+    public final TextView contentText;
     @NonNull
     public final TextView timeText;
     @NonNull
-    public final TextView contentText;
+    public final TextView userNameText;
     @Nullable
     private CommentNoticeVModel viewModel;
     private CommentNoticeClickListener clickListener;
@@ -69,12 +69,12 @@ public class CommentNoticeItemBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.icon = (ImageView) bindings[3];
         this.icon.setTag(null);
-        this.nameText = (TextView) bindings[5];
-        this.nameText.setTag(null);
+        this.contentText = (TextView) bindings[5];
+        this.contentText.setTag(null);
         this.timeText = (TextView) bindings[6];
         this.timeText.setTag(null);
-        this.contentText = (TextView) bindings[4];
-        this.contentText.setTag(null);
+        this.userNameText = (TextView) bindings[4];
+        this.userNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -203,9 +203,9 @@ public class CommentNoticeItemBinding extends ViewDataBinding {
             ImageBindingAdapter.onBindImageUrl(this.coverImage, viewModelPostImage, Converters.convertColorToDrawable(getColorFromResource(this.coverImage, R.color.white)), (Float) null, (PhotoLoader.GlideTargetListener) null);
             this.rootLayout.setOnClickListener(viewModelOnClickAndroidViewViewJavaLangObjectNull);
             ViewBindingAdapter.onBindVisible(this.icon, viewModelContentRead);
-            TextViewBindingAdapter.setText(this.nameText, viewModelReplyContent);
+            TextViewBindingAdapter.setText(this.contentText, viewModelReplyContent);
             TextViewBindingAdapter.setText(this.timeText, viewModelCreateTime);
-            TextViewBindingAdapter.setText(this.contentText, viewModelUserName);
+            TextViewBindingAdapter.setText(this.userNameText, viewModelUserName);
         }
     }
 
