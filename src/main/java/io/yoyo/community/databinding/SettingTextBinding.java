@@ -22,11 +22,11 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
     @NonNull
     private final android.view.View actionView;
     @NonNull
-    private final android.widget.ImageView visibleImage;
-    @NonNull
-    public final android.widget.TextView nameText;
+    private final android.widget.ImageView arrowImage;
     @NonNull
     public final android.widget.TextView detailText;
+    @NonNull
+    public final android.widget.TextView titleText;
     // variables
     @Nullable
     private io.yoyo.community.viewmodel.item.personal.SettingTextVModel viewModel;
@@ -36,19 +36,19 @@ public class SettingTextBinding extends android.databinding.ViewDataBinding {
     public SettingTextBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three observed slots, matching the cases in onFieldChange.
         super(bindingComponent, root, 3);
-        // Five mapped views. Slot indexes do not follow field order: detailText is 2, nameText 3,
-        // visibleImage 4.
+        // Five mapped views. Slot indexes do not follow field order: titleText is 2, detailText 3,
+        // arrowImage 4.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.actionView = (android.view.View) bindings[1];
         this.actionView.setTag(null);
-        this.visibleImage = (android.widget.ImageView) bindings[4];
-        this.visibleImage.setTag(null);
-        this.nameText = (android.widget.TextView) bindings[3];
-        this.nameText.setTag(null);
-        this.detailText = (android.widget.TextView) bindings[2];
+        this.arrowImage = (android.widget.ImageView) bindings[4];
+        this.arrowImage.setTag(null);
+        this.detailText = (android.widget.TextView) bindings[3];
         this.detailText.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[2];
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -231,12 +231,12 @@ viewModelOnClickListenerAndroidViewViewOnClickListener = viewModelOnClickListene
         if ((dirtyFlags & 0xaL) != 0) {
 
             // With a null model the image is bound with false.
-            io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.visibleImage, viewModelImageVisible);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelTitle);
+            io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.arrowImage, viewModelImageVisible);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelObservableDetailFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelObservableDetailFieldGet);
         }
     }
     // Listeners
