@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Binds the item_trading_description layout: the dynamic content goes into titleText and the
- * content into descriptionText.
+ * Binds the item_trading_description layout: the dynamic content goes into valueText and the
+ * content into labelText.
  */
 public class TradingDescriptionBinding extends android.databinding.ViewDataBinding {
     @Nullable
@@ -20,9 +20,9 @@ public class TradingDescriptionBinding extends android.databinding.ViewDataBindi
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
     @NonNull
-    private final android.widget.TextView titleText;
+    private final android.widget.TextView valueText;
     @NonNull
-    public final android.widget.TextView descriptionText;
+    public final android.widget.TextView labelText;
     // variables
     @Nullable
     private io.yoyo.community.viewmodel.item.post.TradingDescriptionViewModel viewModel;
@@ -30,15 +30,15 @@ public class TradingDescriptionBinding extends android.databinding.ViewDataBindi
     public TradingDescriptionBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One observed slot: slot 0 is the view model.
         super(bindingComponent, root, 1);
-        // Three mapped views. Indexes run opposite to field order: descriptionText is 1 and
-        // titleText is 2.
+        // Three mapped views. Indexes run opposite to field order: labelText is 1 and
+        // valueText is 2.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (android.widget.TextView) bindings[2];
-        this.titleText.setTag(null);
-        this.descriptionText = (android.widget.TextView) bindings[1];
-        this.descriptionText.setTag(null);
+        this.valueText = (android.widget.TextView) bindings[2];
+        this.valueText.setTag(null);
+        this.labelText = (android.widget.TextView) bindings[1];
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,8 +144,8 @@ public class TradingDescriptionBinding extends android.databinding.ViewDataBindi
 
             // Both setters run on the same mask, so a model change always rewrites both views
             // together.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelGetDynamicContent);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelGetDynamicContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelContent);
         }
     }
     // dirty flag
