@@ -32,15 +32,15 @@ public class TradingBinding extends android.databinding.ViewDataBinding {
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
     @NonNull
-    private final android.widget.ImageView arrowImage;
+    private final android.widget.ImageView hotImage;
     @NonNull
-    public final android.widget.TextView titleText;
-    @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView commentCountText;
     @NonNull
     public final android.widget.TextView descriptionText;
     @NonNull
     public final android.widget.TextView timeText;
+    @NonNull
+    public final android.widget.TextView nicknameText;
     @NonNull
     public final android.widget.TextView tagText;
     // variables
@@ -61,16 +61,16 @@ public class TradingBinding extends android.databinding.ViewDataBinding {
         this.photoLayout = (android.widget.LinearLayout) bindings[9];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.arrowImage = (android.widget.ImageView) bindings[2];
-        this.arrowImage.setTag(null);
-        this.titleText = (android.widget.TextView) bindings[7];
-        this.titleText.setTag(null);
-        this.subtitleText = (android.widget.TextView) bindings[6];
-        this.subtitleText.setTag(null);
-        this.descriptionText = (android.widget.TextView) bindings[5];
+        this.hotImage = (android.widget.ImageView) bindings[2];
+        this.hotImage.setTag(null);
+        this.commentCountText = (android.widget.TextView) bindings[7];
+        this.commentCountText.setTag(null);
+        this.descriptionText = (android.widget.TextView) bindings[6];
         this.descriptionText.setTag(null);
-        this.timeText = (android.widget.TextView) bindings[3];
+        this.timeText = (android.widget.TextView) bindings[5];
         this.timeText.setTag(null);
+        this.nicknameText = (android.widget.TextView) bindings[3];
+        this.nicknameText.setTag(null);
         this.tagText = (android.widget.TextView) bindings[4];
         this.tagText.setTag(null);
         setRootTag(root);
@@ -210,17 +210,17 @@ viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener = viewModelOnCli
             // rebind and passed to the circle-image adapter.
             io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindCircleImage(this.avatarImage, viewModelAvatar, getDrawableFromResource(this.avatarImage, R.drawable.ic_default_avatar));
             // The avatar's clickability follows hasAvatarClick. The root's clickability, set next,
-            // follows hasTitle, the same flag that drives titleText visibility.
+            // follows hasTitle, the same flag that drives commentCountText visibility.
             android.databinding.adapters.ViewBindingAdapter.setOnClick(this.avatarImage, viewModelOnClickGroupLikeListenerAndroidViewViewOnClickListener, viewModelHasAvatarClick);
             android.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, viewModelOnClickListenerAndroidViewViewOnClickListener, viewModelHasTitleGet);
-            // The arrow is bound with isHot, and the tag text below with hasCommunityAndTag. A
+            // hotImage is bound with isHot, and the tag text below with hasCommunityAndTag. A
             // null model gives false to both.
-            io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.arrowImage, viewModelIsHotGet);
-            io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.titleText, viewModelHasTitleGet);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelNumberComment);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelDescription);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelGetGroupCreateTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelName);
+            io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.hotImage, viewModelIsHotGet);
+            io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.commentCountText, viewModelHasTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountText, viewModelNumberComment);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelGetGroupCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, viewModelName);
             io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.tagText, viewModelHasCommunityAndTagGet);
         }
     }
