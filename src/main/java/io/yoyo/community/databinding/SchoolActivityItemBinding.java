@@ -35,7 +35,7 @@ public class SchoolActivityItemBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.CheckBox checkBox;
     @NonNull
-    public final android.widget.ImageView logoImage;
+    public final android.widget.ImageView coverImage;
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
     @NonNull
@@ -43,7 +43,7 @@ public class SchoolActivityItemBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.TextView subtitleText;
     @NonNull
-    public final android.widget.TextView timeText;
+    public final android.widget.TextView publisherText;
     @NonNull
     public final android.widget.TextView countText;
     @NonNull
@@ -63,16 +63,16 @@ public class SchoolActivityItemBinding extends ViewDataBinding  {
         this.checkBox = (android.widget.CheckBox) bindings[8];
         // Clears the tag mapBindings used to locate this view once the view is found.
         this.checkBox.setTag(null);
-        this.logoImage = (android.widget.ImageView) bindings[3];
-        this.logoImage.setTag(null);
+        this.coverImage = (android.widget.ImageView) bindings[3];
+        this.coverImage.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[7];
         this.titleText.setTag(null);
         this.subtitleText = (android.widget.TextView) bindings[6];
         this.subtitleText.setTag(null);
-        this.timeText = (android.widget.TextView) bindings[5];
-        this.timeText.setTag(null);
+        this.publisherText = (android.widget.TextView) bindings[5];
+        this.publisherText.setTag(null);
         this.countText = (android.widget.TextView) bindings[4];
         this.countText.setTag(null);
         this.firstClickTarget = (android.view.View) bindings[1];
@@ -250,10 +250,10 @@ public class SchoolActivityItemBinding extends ViewDataBinding  {
             CompoundButtonBindingAdapter.setListeners(this.checkBox, viewModelCheckListener, (InverseBindingListener) null);
             // getCover() is the image source, color_F6F5F3 turned into a drawable is the
             // placeholder, and dp_5 is the corner radius. The last two arguments are left null.
-            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindRoundImage(this.logoImage, viewModelCover, Converters.convertColorToDrawable(getColorFromResource(logoImage, R.color.color_F6F5F3)), logoImage.getResources().getDimension(R.dimen.dp_5), (java.lang.Float)null, (io.galvafen.library.core.image.RoundedCornersTransformation.CornerType)null);
+            io.galvafen.library.ui.bindingadapter.imageView.ImageBindingAdapter.onBindRoundImage(this.coverImage, viewModelCover, Converters.convertColorToDrawable(getColorFromResource(coverImage, R.color.color_F6F5F3)), coverImage.getResources().getDimension(R.dimen.dp_5), (java.lang.Float)null, (io.galvafen.library.core.image.RoundedCornersTransformation.CornerType)null);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelDate);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelPublisher);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.publisherText, viewModelPublisher);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelCountText);
         }
     }
