@@ -50,15 +50,15 @@ public class HomeSchoolHeaderBinding extends android.databinding.ViewDataBinding
     @NonNull
     public final android.widget.TextView fansText;
     @NonNull
-    public final android.widget.TextView tagText;
-    @NonNull
     public final android.widget.TextView nameText;
     @NonNull
-    public final android.widget.TextView descriptionText;
+    public final android.widget.TextView scienceCountText;
     @NonNull
-    public final android.widget.TextView schoolText;
+    public final android.widget.TextView fansCountText;
     @NonNull
-    public final android.widget.TextView followCountText;
+    public final android.widget.TextView locationText;
+    @NonNull
+    public final android.widget.TextView hotsCountText;
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
     @Nullable
@@ -85,16 +85,16 @@ public class HomeSchoolHeaderBinding extends android.databinding.ViewDataBinding
         this.attentionText = (android.widget.TextView) bindings[11];
         this.favouriteText = (android.widget.TextView) bindings[13];
         this.fansText = (android.widget.TextView) bindings[12];
-        this.tagText = (android.widget.TextView) bindings[2];
-        this.tagText.setTag(null);
-        this.followCountText = (android.widget.TextView) bindings[3];
-        this.followCountText.setTag(null);
-        this.nameText = (android.widget.TextView) bindings[9];
+        this.nameText = (android.widget.TextView) bindings[2];
         this.nameText.setTag(null);
-        this.descriptionText = (android.widget.TextView) bindings[7];
-        this.descriptionText.setTag(null);
-        this.schoolText = (android.widget.TextView) bindings[8];
-        this.schoolText.setTag(null);
+        this.hotsCountText = (android.widget.TextView) bindings[3];
+        this.hotsCountText.setTag(null);
+        this.scienceCountText = (android.widget.TextView) bindings[9];
+        this.scienceCountText.setTag(null);
+        this.fansCountText = (android.widget.TextView) bindings[7];
+        this.fansCountText.setTag(null);
+        this.locationText = (android.widget.TextView) bindings[8];
+        this.locationText.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -154,24 +154,24 @@ public class HomeSchoolHeaderBinding extends android.databinding.ViewDataBinding
         // rely on the type registered under that id in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeNameField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeScienceCountField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeTagField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeNameField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2:
                 return onChangeFansField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3:
                 return onChangeItem((io.yoyo.community.viewmodel.item.home.HomeSchoolHeaderViewModel) object, fieldId);
             case 4:
-                return onChangeAvatarField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeLogoField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5:
-                return onChangeSchoolField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeHotsCountField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6:
                 return onChangeLocationField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeNameField(android.databinding.ObservableField<java.lang.String> NameField, int fieldId) {
+    private boolean onChangeScienceCountField(android.databinding.ObservableField<java.lang.String> ScienceCountField, int fieldId) {
         // Only fieldId 0, a whole-object change notice, marks ScienceCount dirty; other property
         // id is ignored and returns false.
         if (fieldId == 0) {
@@ -183,7 +183,7 @@ public class HomeSchoolHeaderBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
-    private boolean onChangeTagField(android.databinding.ObservableField<java.lang.String> TagField, int fieldId) {
+    private boolean onChangeNameField(android.databinding.ObservableField<java.lang.String> NameField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -217,7 +217,7 @@ public class HomeSchoolHeaderBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
-    private boolean onChangeAvatarField(android.databinding.ObservableField<java.lang.String> AvatarField, int fieldId) {
+    private boolean onChangeLogoField(android.databinding.ObservableField<java.lang.String> LogoField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -227,7 +227,7 @@ public class HomeSchoolHeaderBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
-    private boolean onChangeSchoolField(android.databinding.ObservableField<java.lang.String> SchoolField, int fieldId) {
+    private boolean onChangeHotsCountField(android.databinding.ObservableField<java.lang.String> HotsCountField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -400,24 +400,24 @@ public class HomeSchoolHeaderBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, scienceCountFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.scienceCountText, scienceCountFieldGet);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
 
-            // descriptionText shows FansCount, while nameText above shows ScienceCount.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, fansFieldGet);
+            // fansCountText shows FansCount, while scienceCountText above shows ScienceCount.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fansCountText, fansFieldGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.schoolText, locationFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, locationFieldGet);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.followCountText, hotsCountFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hotsCountText, hotsCountFieldGet);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, nameFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameFieldGet);
         }
     }
     // dirty flag
