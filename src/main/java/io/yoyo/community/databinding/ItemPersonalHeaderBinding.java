@@ -6,7 +6,7 @@ import android.view.View;
 import io.yoyo.community.R;
 
 /**
- * Binds a PersonalHeaderVModel to item_personal_header. Dirty bits: 0x1 means the verified
+ * Binds a PersonalHeaderVModel to item_personal_header. Dirty bits: 0x1 means the unread
  * ObservableBoolean changed. 0x2 means the model was replaced or reported a full change. 0x4 means
  * rebind everything.
  */
@@ -34,7 +34,7 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
     @android.support.annotation.NonNull
     public final android.widget.ImageView ivBackground;
     @android.support.annotation.NonNull
-    private final android.widget.ImageView ivVerified;
+    private final android.widget.ImageView unreadDot;
     @android.support.annotation.NonNull
     private final android.widget.ImageButton mboundView4;
     @android.support.annotation.NonNull
@@ -60,7 +60,7 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
 
 
     public ItemPersonalHeaderBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
-        // Two observed local fields: slot 0 is the verified boolean and slot 1 is the view model.
+        // Two observed local fields: slot 0 is the unread boolean and slot 1 is the view model.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.btnFirst = (android.widget.ImageButton) bindings[1];
@@ -71,8 +71,8 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
         this.ivBackground = (android.widget.ImageView) bindings[9];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ivVerified = (android.widget.ImageView) bindings[2];
-        this.ivVerified.setTag(null);
+        this.unreadDot = (android.widget.ImageView) bindings[2];
+        this.unreadDot.setTag(null);
         // mboundView4 holds slot 3, not slot 4, and later receives the settings listener.
         this.mboundView4 = (android.widget.ImageButton) bindings[3];
         this.mboundView4.setTag(null);
@@ -194,11 +194,11 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
         }
         java.lang.String viewModelAvatar = null;
         java.lang.String viewModelSchool = null;
-        java.lang.Integer viewModelSchoolIcon = null;
+        java.lang.Integer viewModelGenderIcon = null;
         java.lang.String viewModelName = null;
         boolean boolField0Get = false;
         boolean viewModelNegateInfoVisible = false;
-        int viewModelSchoolIconUnboxed = 0;
+        int viewModelGenderIconUnboxed = 0;
         io.yoyo.community.viewmodel.item.personal.PersonalHeaderVModel viewModel = this.viewModel;
         boolean viewModelInfoVisible = false;
         android.databinding.ObservableBoolean boolField = null;
@@ -209,7 +209,7 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // Model-derived values are read only when 0x2 or 0x4 is set. A change to verified
+                // Model-derived values are read only when 0x2 or 0x4 is set. A change to unread
                 // alone skips them.
                 if ((dirtyFlags & 0x6L) != 0) {
 
@@ -217,7 +217,7 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
                         // read viewModel.isInfoVisible()
                         viewModelInfoVisible = viewModel.isInfoVisible();
                         // read viewModel.getGenderIcon()
-                        viewModelSchoolIcon = viewModel.getGenderIcon();
+                        viewModelGenderIcon = viewModel.getGenderIcon();
                         // read viewModel.getPoster()
                         viewModelSubtitle = viewModel.getPoster();
                         if (firstListener == null) {
@@ -244,15 +244,15 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
                     // the info is hidden.
                     viewModelNegateInfoVisible = !viewModelInfoVisible;
                     // read DynamicUtil.safeUnbox(viewModel.getGenderIcon())
-                    viewModelSchoolIconUnboxed = android.databinding.DynamicUtil.safeUnbox(viewModelSchoolIcon);
+                    viewModelGenderIconUnboxed = android.databinding.DynamicUtil.safeUnbox(viewModelGenderIcon);
                 }
 
                 if (viewModel != null) {
                     // read viewModel.getMessageUnread()
                     boolField = viewModel.getMessageUnread();
                 }
-        // Points slot 0 at the current model's verified boolean. A null model unregisters it, and
-        // verified reads as false.
+        // Points slot 0 at the current model's unread boolean. A null model unregisters it, and
+        // unread reads as false.
         updateRegistration(0, boolField);
 
 
@@ -262,8 +262,8 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
                 }
         }
 
-        // Example: a verified change sets only 0x1. 0x1 & 0x6 is 0, so this block is skipped and
-        // only ivVerified below updates.
+        // Example: an unread change sets only 0x1. 0x1 & 0x6 is 0, so this block is skipped and
+        // only unreadDot below updates.
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // btnFirst gets the listener that calls onMessageClick. The settings listener goes
@@ -277,7 +277,7 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
                 io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.tvBadge, viewModelNegateInfoVisible);
                 io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.tvName, viewModelInfoVisible);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelName);
-                io.galvafen.library.ui.bindingadapter.textview.TextBindingAdapter.onBindTextDrawableRight(this.tvSchool, viewModelSchoolIconUnboxed);
+                io.galvafen.library.ui.bindingadapter.textview.TextBindingAdapter.onBindTextDrawableRight(this.tvSchool, viewModelGenderIconUnboxed);
                 io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.tvSchool, viewModelInfoVisible);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSchool, viewModelSchool);
                 io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.tvSubtitle, viewModelInfoVisible);
@@ -285,8 +285,8 @@ public class ItemPersonalHeaderBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // Reached for any dirty bit, so a full rebind also refreshes the verified mark.
-                io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.ivVerified, boolField0Get);
+                // Reached for any dirty bit, so a full rebind also refreshes the unread dot.
+                io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.unreadDot, boolField0Get);
         }
     }
     // Listener Stub Implementations
