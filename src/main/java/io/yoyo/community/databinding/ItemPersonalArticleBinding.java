@@ -50,9 +50,9 @@ public class ItemPersonalArticleBinding extends android.databinding.ViewDataBind
     @android.support.annotation.NonNull
     private final android.view.View tradingBadge;
     @android.support.annotation.NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView collectCountText;
     @android.support.annotation.NonNull
-    public final android.widget.TextView dateText;
+    public final android.widget.TextView tradingCountText;
 
 
     public ItemPersonalArticleBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
@@ -70,11 +70,11 @@ public class ItemPersonalArticleBinding extends android.databinding.ViewDataBind
         this.tradingBadge = (android.view.View) bindings[5];
         this.tradingBadge.setTag(null);
         this.tvCollect = (android.widget.TextView) bindings[8];
-        this.titleText = (android.widget.TextView) bindings[3];
-        this.titleText.setTag(null);
+        this.collectCountText = (android.widget.TextView) bindings[3];
+        this.collectCountText.setTag(null);
         this.tvTrading = (android.widget.TextView) bindings[9];
-        this.dateText = (android.widget.TextView) bindings[4];
-        this.dateText.setTag(null);
+        this.tradingCountText = (android.widget.TextView) bindings[4];
+        this.tradingCountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -163,8 +163,8 @@ public class ItemPersonalArticleBinding extends android.databinding.ViewDataBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelDate = null;
-        java.lang.String viewModelTitle = null;
+        java.lang.String viewModelTradingCount = null;
+        java.lang.String viewModelCollectCount = null;
         io.yoyo.community.viewmodel.item.personal.PersonalArticleVModel viewModel = this.viewModel;
         boolean viewModelTradingVisible = false;
         FirstClickListener viewModelFirstListener = null;
@@ -185,9 +185,9 @@ public class ItemPersonalArticleBinding extends android.databinding.ViewDataBind
 
                 if (viewModel != null) {
                     // read viewModel.getTradingCount()
-                    viewModelDate = viewModel.getTradingCount();
+                    viewModelTradingCount = viewModel.getTradingCount();
                     // read viewModel.getCollectCount()
-                    viewModelTitle = viewModel.getCollectCount();
+                    viewModelCollectCount = viewModel.getCollectCount();
                     if (secondListener == null) {
                         secondListener = new SecondClickListener();
                     }
@@ -204,8 +204,8 @@ public class ItemPersonalArticleBinding extends android.databinding.ViewDataBind
                 // With a null model the badge visibility stays false, and texts and click
                 // listeners are set to null.
                 io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.tradingBadge, viewModelTradingVisible);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelDate);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.collectCountText, viewModelCollectCount);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tradingCountText, viewModelTradingCount);
         }
     }
     // Listener Stub Implementations
