@@ -20,7 +20,7 @@ public class ItemFormInputBinding extends ViewDataBinding {
   @NonNull
   private final android.support.constraint.ConstraintLayout rootLayout;
   @NonNull
-  private final android.view.View containerView;
+  private final android.view.View requiredMark;
   @NonNull
   public final android.widget.EditText inputEdit;
   @NonNull
@@ -31,7 +31,7 @@ public class ItemFormInputBinding extends ViewDataBinding {
 
   /**
    * The 3 is the number of observed slots (0 text, 1 enabled, 2 model). Views are indexed 0 root,
-   * 1 container, 2 title, 3 input.
+   * 1 required mark, 2 title, 3 input.
    */
   public ItemFormInputBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 3);
@@ -42,8 +42,8 @@ public class ItemFormInputBinding extends ViewDataBinding {
     this.titleText.setTag(null);
     this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.containerView = (android.view.View) bindings[1];
-    this.containerView.setTag(null);
+    this.requiredMark = (android.view.View) bindings[1];
+    this.requiredMark.setTag(null);
     setRootTag(root);
     // Sets only the 0x8 bit, which every mask in executeBindings includes, so the first pass
     // writes every view.
@@ -158,7 +158,7 @@ public class ItemFormInputBinding extends ViewDataBinding {
     java.lang.String modelTitle = null;
     java.lang.String modelTextGet = null;
     boolean modelEnabledGet = false;
-    boolean modelVisible = false;
+    boolean modelRequired = false;
     int modelEnabledHintColor = 0;
     android.databinding.ObservableBoolean modelEnabled = null;
     android.databinding.adapters.TextViewBindingAdapter.OnTextChanged modelTextWatcher = null;
@@ -195,7 +195,7 @@ public class ItemFormInputBinding extends ViewDataBinding {
                 // read model.onTextChanged
                 modelTextWatcher = model.onTextChanged;
                 // read model.isRequired()
-                modelVisible = model.isRequired();
+                modelRequired = model.isRequired();
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -225,7 +225,7 @@ public class ItemFormInputBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-        io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.containerView, modelVisible);
+        io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.requiredMark, modelRequired);
         // The watcher is installed before the text is written below, so a text change in the same
         // pass reaches model.onTextChanged.
         android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, modelTextWatcher, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
