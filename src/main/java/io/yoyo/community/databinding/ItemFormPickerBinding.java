@@ -20,7 +20,7 @@ public class ItemFormPickerBinding extends ViewDataBinding {
   @NonNull
   private final android.support.constraint.ConstraintLayout rootLayout;
   @NonNull
-  private final android.view.View containerView;
+  private final android.view.View requiredMark;
   @NonNull
   public final android.widget.TextView valueText;
   @NonNull
@@ -32,7 +32,7 @@ public class ItemFormPickerBinding extends ViewDataBinding {
   private ItemFormPickerBinding.PickerClickHandler clickHandler;
 
   /**
-   * Uses three observed slots: 0 value, 1 enabled, 2 model. Views are indexed 0 root, 1 container,
+   * Uses three observed slots: 0 value, 1 enabled, 2 model. Views are indexed 0 root, 1 required mark,
    * 2 title, 3 value.
    */
   public ItemFormPickerBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,8 +44,8 @@ public class ItemFormPickerBinding extends ViewDataBinding {
     this.titleText.setTag(null);
     this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.containerView = (android.view.View) bindings[1];
-    this.containerView.setTag(null);
+    this.requiredMark = (android.view.View) bindings[1];
+    this.requiredMark.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -160,7 +160,7 @@ public class ItemFormPickerBinding extends ViewDataBinding {
     int modelEnabledHintColor = 0;
     android.databinding.ObservableField<java.lang.String> modelValue = null;
     io.yoyo.community.viewmodel.item.personal.FormPickerVModel model = this.model;
-    boolean modelVisible = false;
+    boolean modelRequired = false;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -186,7 +186,7 @@ public class ItemFormPickerBinding extends ViewDataBinding {
                 // read model.onTextChanged
                 modelTextWatcher = model.onTextChanged;
                 // read model.isRequired()
-                modelVisible = model.isRequired();
+                modelRequired = model.isRequired();
             }
         }
         // 0xe = enabled(0x2) | model | refresh. The click handler is refreshed here too, so it
@@ -221,7 +221,7 @@ public class ItemFormPickerBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-        io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.containerView, modelVisible);
+        io.galvafen.library.ui.bindingadapter.base.ViewBindingAdapter.onBindVisible(this.requiredMark, modelRequired);
         android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, modelTextWatcher, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
     }
