@@ -46,8 +46,8 @@ public class HotSearchViewModel extends BaseViewModel<ViewInterface<ItemHotSearc
     }
 
     /**
-     * Builds one tag. The right and bottom margins space
-     * tags within a row and between wrapped rows. The text size 12 is in sp.
+     * Builds one tag. The right and bottom margins space tags within a row and between wrapped
+     * rows. The text size 12 is in sp.
      */
     private TextView createTagView(String content) {
         TextView tagView = new TextView(getContext());
